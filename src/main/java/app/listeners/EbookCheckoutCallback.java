@@ -1,0 +1,194 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import com.cydanix.mishrajitechnical.activity.EbookCheckoutActivity;
+import com.cydanix.mishrajitechnical.activity.EbookOrderThankActivity;
+import com.cydanix.mishrajitechnical.utils.VolleyResultListner;
+import com.paytm.pgsdk.PaytmPaymentTransactionCallback;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class EbookCheckoutCallback implements VolleyResultListner, PaytmPaymentTransactionCallback {
+
+  public final int index;
+  public final EbookCheckoutActivity activity;
+
+  public EbookCheckoutCallback(EbookCheckoutActivity activity, int index) {
+    this.index = index;
+    this.activity = activity;
+
+  }
+
+  @Override
+  public void Error(String message) {
+
+    switch (index) {
+      case 0:
+        activity.progressDialog.dismiss();
+        activity.displayMessage.displayToastLong(activity.activity, message);
+        break;
+
+      default:
+        activity.progressDialog.dismiss();
+        activity.displayMessage.displaySnackBarLong(activity.rootLayout, message);
+    }
+
+  }
+
+  @Override
+  public void Success(String message) {
+
+    switch (index) {
+      case 0:
+        try {
+          JSONObject jsonObject = new JSONObject(message);
+          JSONObject paramListObject = jsonObject.getJSONObject("paramList");
+
+          activity.merchantId = paramListObject.getString("MID");
+          activity.orderId = paramListObject.getString("ORDER_ID");
+          activity.customerId = paramListObject.getString("CUST_ID");
+          activity.mobileNo = paramListObject.getString("MOBILE_NO");
+          activity.email = paramListObject.getString("EMAIL");
+          activity.industryTypeId = paramListObject.getString("INDUSTRY_TYPE_ID");
+          activity.channelId = paramListObject.getString("CHANNEL_ID");
+          activity.txnAmount = paramListObject.getString("TXN_AMOUNT");
+          activity.website = paramListObject.getString("WEBSITE");
+          activity.callbackUrl = paramListObject.getString("CALLBACK_URL");
+          activity.checksumHash = paramListObject.getString("CHECKSUM");
+
+          EbookCheckoutActivity.startPaytmPayment(activity);
+
+        } catch (JSONException e) {
+          e.printStackTrace();
+        }
+        activity.progressDialog.dismiss();
+        break;
+
+      case 2:
+        try {
+          JSONObject jsonObject = new JSONObject(message);
+
+          if (jsonObject.getString("result").equals("-1")) {
+            activity.displayMessage.displaySnackBarLong(activity.rootLayout, "Some error found.");
+          } else if (jsonObject.getString("result").equals("1")) {
+            Intent intent = new Intent(activity.activity, EbookOrderThankActivity.class);
+            intent.putExtra("purchase_coupon", jsonObject.getJSONArray("purchase_coupon").toString());
+
+            if (activity.getIntent().getStringExtra("paid_for").equals("2")) {
+              activity.database.deleteCartEbook();
+            }
+
+            activity.finish();
+            activity.startActivity(intent);
+          }
+
+        } catch (JSONException e) {
+          e.printStackTrace();
+        }
+        activity.progressDialog.dismiss();
+        break;
+
+      default:
+        try {
+          JSONObject jsonObject = new JSONObject(message);
+
+          if (jsonObject.getString("result").equals("1")) {
+            activity.discountTotal = Double.parseDouble(jsonObject.getString("coins_1inr"));
+            activity.coinsToUse = jsonObject.getString("total_coins");
+            activity.coinsAmount = String.valueOf(Double.parseDouble(activity.coinsToUse) / activity.discountTotal);
+
+            if (Integer.parseInt(activity.coinsToUse) > 0) {
+              if ((Double.parseDouble(activity.payAmount) == Double.parseDouble(activity.coinsAmount))) {
+
+                activity.useCoinsAmountText.setText(activity.coinsToUse + "coins");
+                activity.useCoinsCheckBox.setChecked(true);
+                activity.orderNowButton.setVisibility(View.VISIBLE);
+                activity.payNowButton.setVisibility(View.GONE);
+                activity.useCoinsLayout.setVisibility(View.VISIBLE);
+
+              } else if (Double.parseDouble(activity.payAmount) > Double.parseDouble(activity.coinsAmount)) {
+                activity.useCoinsAmountText.setText(activity.coinsToUse + "coins");
+                activity.useCoinsCheckBox.setChecked(true);
+                activity.payNowButton.setVisibility(View.VISIBLE);
+                activity.orderNowButton.setVisibility(View.GONE);
+                activity.useCoinsLayout.setVisibility(View.VISIBLE);
+
+              } else {
+                double amount = (Double.parseDouble(activity.coinsAmount) - Double.parseDouble(activity.payAmount));
+                int coins = (int) (amount * activity.discountTotal);
+                activity.coinsToUse = String.valueOf(Integer.parseInt(activity.coinsToUse) - coins);
+                activity.coinsAmount = String.valueOf(Double.parseDouble(activity.coinsAmount) - amount);
+
+                activity.useCoinsAmountText.setText(activity.coinsToUse + "coins");
+                activity.useCoinsCheckBox.setChecked(true);
+                activity.orderNowButton.setVisibility(View.VISIBLE);
+                activity.payNowButton.setVisibility(View.GONE);
+                activity.useCoinsLayout.setVisibility(View.VISIBLE);
+              }
+            } else {
+              activity.orderNowButton.setVisibility(View.GONE);
+              activity.payNowButton.setVisibility(View.VISIBLE);
+              activity.useCoinsLayout.setVisibility(View.GONE);
+            }
+
+          } else {
+            activity.displayMessage.displaySnackBarLong(activity.rootLayout, "Something went wrong.");
+          }
+
+        } catch (JSONException e) {
+          e.printStackTrace();
+        }
+        activity.progressDialog.dismiss();
+    }
+
+  }
+
+  @Override
+  public void onTransactionResponse(Bundle bundle) {
+    activity.txnId = bundle.getString("TXNID");
+
+    if (bundle.getString("STATUS").equals("TXN_SUCCESS")) {
+      EbookCheckoutActivity.saveOrder(activity);
+    } else if (bundle.getString("STATUS").equals("TXN_FAILURE")) {
+      activity.displayMessage.displayToastLong(activity.activity, "Your transaction is failed");
+    } else if (bundle.getString("STATUS").equals("PENDING")) {
+      activity.displayMessage.displayToastLong(activity.activity, "Your transaction is pending");
+    }
+
+  }
+
+  @Override
+  public void networkNotAvailable() {
+    activity.displayMessage.displayToastLong(activity.activity, "Your transaction is failed");
+  }
+
+  @Override
+  public void clientAuthenticationFailed(String s) {
+    activity.displayMessage.displayToastLong(activity.activity, "Your transaction is failed");
+  }
+
+  @Override
+  public void someUIErrorOccurred(String s) {
+    activity.displayMessage.displayToastLong(activity.activity, "Your transaction is failed");
+  }
+
+  @Override
+  public void onErrorLoadingWebPage(int i, String s, String s1) {
+    activity.displayMessage.displayToastLong(activity.activity, "Your transaction is failed");
+  }
+
+  @Override
+  public void onBackPressedCancelTransaction() {
+    activity.displayMessage.displayToastLong(activity.activity, "Your transaction is failed");
+  }
+
+  @Override
+  public void onTransactionCancel(String s, Bundle bundle) {
+    activity.displayMessage.displayToastLong(activity.activity, "Your transaction is failed");
+  }
+
+}

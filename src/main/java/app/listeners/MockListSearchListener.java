@@ -1,0 +1,34 @@
+package app.listeners;
+
+import androidx.appcompat.widget.SearchView;
+
+import com.cydanix.mishrajitechnical.activity.MockListActivity;
+
+/**
+ * Filters the mock list as the query text changes.
+ */
+public final class MockListSearchListener implements SearchView.OnQueryTextListener {
+    public final MockListActivity activity;
+
+    public MockListSearchListener(MockListActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Filtering runs on every change. Returning false leaves SearchView's default handling in
+     * place.
+     */
+    @Override
+    public final boolean onQueryTextChange(String newText) {
+        activity.listAdapter.getFilter().filter(newText);
+        return false;
+    }
+
+    /**
+     * Submitting does nothing beyond the filtering already done on change.
+     */
+    @Override
+    public final boolean onQueryTextSubmit(String query) {
+        return false;
+    }
+}

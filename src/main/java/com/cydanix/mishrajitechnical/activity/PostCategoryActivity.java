@@ -1,0 +1,103 @@
+package com.cydanix.mishrajitechnical.activity;
+
+import android.app.ProgressDialog;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import params.RequestParams;
+
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
+import com.cydanix.mishrajitechnical.BaseActivity;
+import com.cydanix.mishrajitechnical.R;
+import com.cydanix.mishrajitechnical.utils.CustomProgressDialog;
+import com.cydanix.mishrajitechnical.utils.VolleyApi;
+
+import app.listeners.DispatchClickListener;
+import listeners.EbookLockListener;
+import app.listeners.InitializationCompleteListener;
+import app.listeners.PostCategoryRefreshListener;
+import app.listeners.PostCategoryVolleyListener;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+public class PostCategoryActivity extends BaseActivity {
+    public ImageView backButton;
+    public PostCategoryActivity activity;
+    public SwipeRefreshLayout swipeRefreshLayout;
+    public RecyclerView postRecyclerView;
+    public ArrayList postCategories;
+    public AppCompatTextView noServerText;
+    public ProgressDialog progressDialog;
+    public AdView adView;
+
+    public static final int DEFAULT_VALUE = 0;
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        this.finish();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_post_category);
+
+        MobileAds.initialize(this, new InitializationCompleteListener(this, 15));
+        com.google.android.gms.ads.AdView adView1 = findViewById(R.id.adView1);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView1.loadAd(adRequest);
+
+        // FB Ad 1
+        adView = new AdView(this, "YOUR_FB_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
+        LinearLayout adContainer = (LinearLayout) findViewById(R.id.adViewFb1);
+        adContainer.addView(adView);
+
+        EbookLockListener adListener1 = new EbookLockListener();
+        adView.loadAd(adView.buildLoadAdConfig().withAdListener(adListener1).build());
+
+        activity = this;
+        backButton = findViewById(R.id.back_btn_iv);
+        AppCompatTextView titleText = findViewById(R.id.title);
+        progressDialog = CustomProgressDialog.getProgressDialog(activity);
+        postRecyclerView = findViewById(R.id.rv_all_post);
+        swipeRefreshLayout = findViewById(R.id.refreshLayout);
+        noServerText = findViewById(R.id.no_server);
+        postCategories = new ArrayList<>();
+        swipeRefreshLayout.setOnRefreshListener(new PostCategoryRefreshListener(this));
+        backButton.setOnClickListener(new DispatchClickListener(this, 5));
+        loadPostCategories();
+    }
+
+    public final void loadPostCategories() {
+        HashMap<String,String> params = RequestParams.createParams(progressDialog);
+        postCategories.clear();
+        new VolleyApi(activity, "http://learning-app.example/crm/mobileapp11/getPostData", params, new PostCategoryVolleyListener(PostCategoryActivity.this)).getResponse();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (adView != null) {
+            adView.destroy();
+        }
+        super.onDestroy();
+    }
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int id = item.getItemId();
+        if (id == android.R.id.home) {
+            onBackPressed();
+        }
+        return super.onOptionsItemSelected(item);
+    }
+}
