@@ -15,7 +15,7 @@ python3 tools/fixres.py $T/aar
 M=$(find ~/.m2/repository/androidx/test/monitor -name '*.aar' | sort | tail -1); unzip -p "$M" classes.jar > $T/monitor.jar; unzip -q -o $T/monitor.jar -d $T/test-classes -x 'META-INF/*'
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${S[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk -J $T/generated-sources/r \
-  --extra-packages "$(IFS=:; echo "com.paytm.pgsdk:${P[*]}" | tr -s ':')" -F $T/resources.ap_
+  --extra-packages "$(IFS=:; echo "com.paytm.pgsdk:com.facebook:${P[*]}" | tr -s ':')" -F $T/resources.ap_
 cat > $T/generated-test-resources/com/android/tools/test_config.properties <<P
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_resource_apk=$PWD/$T/resources.ap_
