@@ -25,3 +25,9 @@ P
 JH=$(dirname "$(dirname "$(readlink -f "$(command -v javac)")")")
 mkdir -p $T/native
 for c in stubs/keys/*.c; do [ -f "$c" ] || continue; gcc -shared -fPIC -I"$JH/include" -I"$JH/include/linux" -o "$T/native/lib$(basename "${c%.c}").so" "$c"; done
+# the stand-in backend's https certificate, for every host the app names (tools/hosts)
+if [ ! -f $T/standin.jks ]; then
+  SAN=$(awk '{printf "%sdns:%s", (NR>1?",":""), $2}' tools/hosts)
+  keytool -genkeypair -alias standin -keyalg RSA -keysize 2048 -validity 3650 -dname "CN=stand-in backend" \
+    -ext "SAN=$SAN" -keystore $T/standin.jks -storepass standin -keypass standin -noprompt
+fi

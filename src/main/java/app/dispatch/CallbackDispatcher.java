@@ -20,28 +20,16 @@ import com.github.mikephil.charting.utils.ViewPortHandler;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.common.logging.Logger;
 import com.google.android.gms.common.util.DefaultClock;
-import com.google.android.gms.internal.ads.w1_2;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
-import com.google.android.play.core.splitcompat.zzl;
 import com.google.common.base.Splitter;
-import com.google.common.base.k0_2;
-import com.google.common.base.m0_2;
-import com.google.common.base.z_2;
 import com.google.firebase.FirebaseNetworkException;
 import com.google.firebase.auth.AuthResult;
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.auth.FirebaseAuthUserCollisionException;
 import com.google.firebase.auth.FirebaseUser;
-import com.google.firebase.auth.GetTokenResult;
-import com.google.firebase.auth.internal.zzae;
-import com.google.firebase.auth.internal.zzam;
-import com.google.firebase.auth.internal.zzp;
-import com.google.firebase.auth.internal.zzr;
-import com.google.firebase.auth.internal.zzx;
 import com.google.firebase.encoders.DataEncoder;
 import com.google.firebase.encoders.json.JsonDataEncoderBuilder;
 import com.google.gson.JsonDeserializationContext;
@@ -97,20 +85,15 @@ import org.mozilla.javascript.Script;
 import org.mozilla.javascript.ScriptRuntime;
 import org.mozilla.javascript.ScriptableObject;
 
-import app.messaging.GcmCaller;
-import app.messaging.MessagingConstants;
-import app.messaging.TaskHolder;
 
-import app.encoders.JsonEncoder;
 
 import app.task.TaskRunnable;
 
 /**
  * Shared callback object; the kind value selects which behavior each callback performs on the target.
  */
-public final class CallbackDispatcher implements SplitFileCallback, m0_2, Continuation, OnFailureListener, DataEncoder, OnCompleteListener,
-        JsonSerializationContext, JsonDeserializationContext, VolleyResultListner, OnPageChangeListener,
-        JExtractorCallback, IValueFormatter, DataSource, ContextAction {
+public final class CallbackDispatcher implements OnCompleteListener, VolleyResultListner, OnPageChangeListener,
+        JExtractorCallback, IValueFormatter {
 
     /**
      * Each callback switches on kind. A kind a method does not list falls to default and does
@@ -169,7 +152,7 @@ public final class CallbackDispatcher implements SplitFileCallback, m0_2, Contin
             case 17: {
                 ((CompleteProfileActivity) this.target).progressDialog.dismiss();
                 final CompleteProfileActivity completeProfileActivity = (CompleteProfileActivity) this.target;
-                completeProfileActivity.displayMessage.displaySnackBarLong(completeProfileActivity.mainLayout, string);
+                completeProfileActivity.displayMessage.displaySnackBarLong(completeProfileActivity.rootLayout, string);
                 break;
             }
             case 20: {
@@ -375,19 +358,51 @@ public final class CallbackDispatcher implements SplitFileCallback, m0_2, Contin
         }
     }
 
-    @Override
-    public final k0_2 a(final Splitter splitter, final CharSequence charSequence) {
-        // Kind 2 passes this object itself into k0_2. Every other kind requires target to be a
-        // z_2, whose a(charSequence) result is passed on instead.
-        switch (this.kind) {
-            case 2: {
-                return new k0_2(this, splitter, charSequence, 0);
+    /**
+     * Kind 17: the saved profile. The session takes the chosen state and goal (and the mobile,
+     * when one was asked for), and the user goes on to Home.
+     */
+    public final void handleProfileResult(String s) {
+        final CompleteProfileActivity profile = (CompleteProfileActivity) this.target;
+        profile.progressDialog.dismiss();
+        try {
+            if (new JSONObject(s).getString("result").equals("1")) {
+                profile.sessionManager.updateUserProfile(profile.goalId, profile.goalName, profile.stateId, profile.stateName);
+                if (!profile.mobileNumber.isEmpty()) {
+                    profile.sessionManager.updateUserMobile(profile.mobileNumber);
+                }
+                final Intent intent = new Intent(profile, HomeActivity.class);
+                intent.putExtra("from", "splash");
+                profile.startActivity(intent);
+                profile.finish();
+            } else {
+                profile.displayMessage.displaySnackBarLong(profile.rootLayout, "Something went wrong.");
             }
-            default: {
-                final CallbackDispatcher dispatcher = ((z_2) this.target).a(charSequence);
-                return new k0_2(splitter, charSequence, dispatcher);
-            }
+        } catch (final JSONException ex) {
+            ex.printStackTrace();
         }
+    }
+
+    /** Kind 22: the messaging token that LoginActivity sends with the login. */
+    @Override
+    public final void onComplete(final Task task) {
+        if (this.kind == 22 && task.isSuccessful()) {
+            ((LoginActivity) this.target).tokenId = (String) task.getResult();
+        }
+    }
+
+    /** Kind 18: the PDF page now shown, kept so that a re-render reopens there. */
+    @Override
+    public final void onPageChanged(final int page, final int pageCount) {
+        final CoursePdfWebNewActivity pdfActivity = (CoursePdfWebNewActivity) this.target;
+        pdfActivity.currentPage = page;
+        pdfActivity.currentPageText.setText((page + 1) + "/" + pageCount);
+    }
+
+    /** Kind 25: the counts above the result bars, as whole numbers. */
+    @Override
+    public final String getFormattedValue(final float value, final Entry entry, final int dataSetIndex, final ViewPortHandler viewPortHandler) {
+        return String.valueOf((int) value);
     }
 
     @Override
@@ -446,17 +461,5 @@ public final class CallbackDispatcher implements SplitFileCallback, m0_2, Contin
             }
         }
         return registrars;
-    }
-
-    @Override
-    public final Object deserialize(final JsonElement jsonElement, final Type type) {
-        // target must be the TreeTypeAdapter (kind 14). Parsing is delegated to its gson with the
-        // requested type.
-        return ((TreeTypeAdapter) this.target).gson.fromJson(jsonElement, type);
-    }
-
-    @Override
-    public final void encode(final Object o, final Writer writer) throws IOException {
-        final JsonEncoderBuilder_unused_guard guard = null;
     }
 }

@@ -1,7 +1,6 @@
 package app.listeners;
 
 import com.cydanix.mishrajitechnical.activity.HomeActivity;
-import com.paytm.pgsdk.easypay.actions.OtpHelper;
 
 import java.util.TimerTask;
 
@@ -23,17 +22,6 @@ public final class ActivityTimerTask extends TimerTask {
         ((HomeActivity) target).sliderHandler.post(((HomeActivity) target).sliderRunnable);
         break;
 
-      default:
-        ((OtpHelper) target).b.runOnUiThread(new ActivityRefreshRunnable(this, 25));
-
-        try {
-          if (((OtpHelper) target).j && (((OtpHelper) target).q != null)) {
-            ((OtpHelper) target).b.unregisterReceiver(((OtpHelper) target).q);
-            ((OtpHelper) target).j = false;
-          }
-        } catch (Exception e) {
-          // ignored
-        }
     }
 
   }

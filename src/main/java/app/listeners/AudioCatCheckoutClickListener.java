@@ -8,13 +8,13 @@ import com.cydanix.mishrajitechnical.activity.AudioCatCheckoutActivity;
 import com.cydanix.mishrajitechnical.activity.CouponListActivity;
 import com.cydanix.mishrajitechnical.utils.VolleyApi;
 
-import app.requests.RequestParams;
+import helpers.RequestParams;
 
 import java.util.HashMap;
 
 /**
  * Checkout buttons. 0 applies a coupon, 1 removes it, 2 picks one from the list, 3 fetches payment
- * parameters, and any other id starts payment.
+ * parameters, and any other id places the order.
  */
 public final class AudioCatCheckoutClickListener implements View.OnClickListener {
 
@@ -115,7 +115,7 @@ public final class AudioCatCheckoutClickListener implements View.OnClickListener
                     }
                     return;
                 default:
-                    AudioCatCheckoutActivity.startPayment(activity);
+                    AudioCatCheckoutActivity.submitOrder(activity);
                     return;
         }
     }

@@ -96,14 +96,14 @@ public final class AudioCatPaymentListener implements VolleyResultListner, Paytm
                         audioCatCheckoutActivity.useCoinsAmount = String.valueOf(Double.parseDouble(audioCatCheckoutActivity.useCoins) / audioCatCheckoutActivity.coinsValue);
 
                         if (Integer.parseInt(audioCatCheckoutActivity.useCoins) > 0) {
-                            if (Double.parseDouble(audioCatCheckoutActivity.payAmount) == Double.parseDouble(audioCatCheckoutActivity.useCoinsAmount)) {
+                            if (Double.parseDouble(audioCatCheckoutActivity.totalPayAmount) == Double.parseDouble(audioCatCheckoutActivity.useCoinsAmount)) {
                                 audioCatCheckoutActivity.useCoinsAmountText.setText(audioCatCheckoutActivity.useCoins + "coins");
                                 audioCatCheckoutActivity.useCoinsCheckBox.setChecked(true);
 
                                 audioCatCheckoutActivity.orderNowButton.setVisibility(View.VISIBLE);
                                 audioCatCheckoutActivity.payNowButton.setVisibility(View.GONE);
                                 audioCatCheckoutActivity.useCoinsLayout.setVisibility(View.VISIBLE);
-                            } else if (Double.parseDouble(audioCatCheckoutActivity.payAmount) > Double.parseDouble(audioCatCheckoutActivity.useCoinsAmount)) {
+                            } else if (Double.parseDouble(audioCatCheckoutActivity.totalPayAmount) > Double.parseDouble(audioCatCheckoutActivity.useCoinsAmount)) {
                                 audioCatCheckoutActivity.useCoinsAmountText.setText(audioCatCheckoutActivity.useCoins + "coins");
                                 audioCatCheckoutActivity.useCoinsCheckBox.setChecked(true);
 
@@ -111,7 +111,7 @@ public final class AudioCatPaymentListener implements VolleyResultListner, Paytm
                                 audioCatCheckoutActivity.orderNowButton.setVisibility(View.GONE);
                                 audioCatCheckoutActivity.useCoinsLayout.setVisibility(View.VISIBLE);
                             } else {
-                                double d = Double.parseDouble(audioCatCheckoutActivity.useCoinsAmount) - Double.parseDouble(audioCatCheckoutActivity.payAmount);
+                                double d = Double.parseDouble(audioCatCheckoutActivity.useCoinsAmount) - Double.parseDouble(audioCatCheckoutActivity.totalPayAmount);
                                 audioCatCheckoutActivity.useCoins = String.valueOf(Integer.parseInt(audioCatCheckoutActivity.useCoins) - ((int) (audioCatCheckoutActivity.coinsValue * d)));
 
                                 audioCatCheckoutActivity.useCoinsAmount = String.valueOf(Double.parseDouble(audioCatCheckoutActivity.useCoinsAmount) - d);

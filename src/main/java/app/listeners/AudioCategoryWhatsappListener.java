@@ -29,7 +29,7 @@ public final class AudioCategoryWhatsappListener implements View.OnClickListener
             pm.getPackageInfo("com.whatsapp",
                     PackageManager.GET_ACTIVITIES);
 
-            Intent waIntent = PackageIntentFactory.createIntent(Intent.ACTION_MAIN,
+            Intent waIntent = IntentFactory.createIntent(Intent.ACTION_MAIN,
                     Intent.ACTION_VIEW, "com.whatsapp");
             // The resource is appended after the fixed 91 prefix, so it must not repeat that
             // prefix.

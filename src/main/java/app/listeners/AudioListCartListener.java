@@ -33,7 +33,7 @@ public final class AudioListCartListener implements android.view.View.OnClickLis
                     audioListActivity.getIntent().getStringExtra("main_cat_name")
             );
             // Count and amount are read after the insert, so they include the item just added.
-            Intent intent = new Intent(audioListActivity.context, AudioCatCheckoutActivity.class);
+            Intent intent = new Intent(audioListActivity.activity, AudioCatCheckoutActivity.class);
             intent.putExtra("jsonArrayAudioCat", audioListActivity.database.getCartAudioCat().toString());
             intent.putExtra("num_subcategory", String.valueOf(audioListActivity.database.getTotalAudioCat()));
             intent.putExtra("amount", String.valueOf(audioListActivity.database.getTotalAudioCatAmount()));
@@ -50,7 +50,7 @@ public final class AudioListCartListener implements android.view.View.OnClickLis
                     audioListActivity.getIntent().getStringExtra("main_cat_id"),
                     audioListActivity.getIntent().getStringExtra("main_cat_name")
             );
-            Intent intent2 = new Intent(audioListActivity.context, AudioCatCheckoutActivity.class);
+            Intent intent2 = new Intent(audioListActivity.activity, AudioCatCheckoutActivity.class);
             intent2.putExtra("jsonArrayAudioCat", audioListActivity.database.getCartAudioCat().toString());
             intent2.putExtra("num_subcategory", String.valueOf(audioListActivity.database.getTotalAudioCat()));
             intent2.putExtra("amount", String.valueOf(audioListActivity.database.getTotalAudioCatAmount()));
@@ -60,7 +60,7 @@ public final class AudioListCartListener implements android.view.View.OnClickLis
         } else {
             // The cart holds another main category, so nothing changes until the user answers; the
             // dialog listener gets choice 0 for yes and 1 for cancel.
-            AlertDialog.Builder builder = new AlertDialog.Builder(audioListActivity.context);
+            AlertDialog.Builder builder = new AlertDialog.Builder(audioListActivity.activity);
             builder.setCancelable(true);
             builder.setMessage(" You are already add subcategory of another audio category. Are you sure remove subcategory of another audio category?");
             builder.setPositiveButton("yes", new DialogClickListener(this, 0));

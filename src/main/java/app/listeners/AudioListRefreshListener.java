@@ -14,7 +14,7 @@ public final class AudioListRefreshListener implements SwipeRefreshLayout.OnRefr
 
     @Override
     public final void onRefresh() {
-        int position = AudioListActivity.pagePosition;
+        int position = AudioListActivity.DEFAULT_VALUE;
         // Each pull-to-refresh reloads the audio list through the activity's loadAudioList.
         this.activity.loadAudioList();
     }

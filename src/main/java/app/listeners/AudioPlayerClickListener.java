@@ -29,9 +29,9 @@ public final class AudioPlayerClickListener implements View.OnClickListener {
             case 0:
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.SEND");
-                // The link uses the id at currentIndex in the static audioList. It throws if
-                // currentIndex is outside the list.
-                intent.putExtra("android.intent.extra.TEXT", "I'm Using Sample Academy to prepare for my exams and it is great audio & listen it by clicking\nhttp://edu-portal.example/crm/mapp/install?audio_id=" + ((AudioListModel) AudioPlayerNewActivity.audioList.get(AudioPlayerNewActivity.currentIndex)).getId());
+                // The link uses the id at position in the static audioList. It throws if
+                // position is outside the list.
+                intent.putExtra("android.intent.extra.TEXT", "I'm Using Sample Academy to prepare for my exams and it is great audio & listen it by clicking\nhttp://edu-portal.example/crm/mapp/install?audio_id=" + ((AudioListModel) AudioPlayerNewActivity.audioList.get(AudioPlayerNewActivity.position)).getId());
                 intent.setType("text/plain");
                 activity.startActivity(intent);
                 return;

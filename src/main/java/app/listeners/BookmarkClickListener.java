@@ -16,14 +16,14 @@ public final class BookmarkClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    activity.currentQuestion = (QuizQuestionModel) activity.questions.get(activity.currentPosition);
+    activity.questionModel = (QuizQuestionModel) activity.questionList.get(activity.currentPosition);
 
-    if (activity.currentQuestion.getIsBookmark() == 0) {
-      activity.database.addItemBookmark(activity.currentQuestion.getId(), activity.getIntent().getStringExtra("type"));
-      activity.bookmarkImage.setImageDrawable(activity.getResources().getDrawable(R.drawable.ic_bookmark));
+    if (activity.questionModel.getIsBookmark() == 0) {
+      activity.database.addItemBookmark(activity.questionModel.getId(), activity.getIntent().getStringExtra("type"));
+      activity.bookmark.setImageDrawable(activity.getResources().getDrawable(R.drawable.ic_bookmark));
     } else {
-      activity.database.deleteItemBookmark(activity.currentQuestion.getId(), activity.getIntent().getStringExtra("type"));
-      activity.bookmarkImage.setImageDrawable(activity.getResources().getDrawable(R.drawable.ic_unbookmark));
+      activity.database.deleteItemBookmark(activity.questionModel.getId(), activity.getIntent().getStringExtra("type"));
+      activity.bookmark.setImageDrawable(activity.getResources().getDrawable(R.drawable.ic_unbookmark));
     }
 
   }

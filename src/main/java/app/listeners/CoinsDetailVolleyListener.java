@@ -21,7 +21,7 @@ public final class CoinsDetailVolleyListener implements VolleyResultListner {
     @Override
     public final void Error(String message) {
         activity.progressDialog.dismiss();
-        activity.messages.displaySnackBarLong(activity.rootLayout, message);
+        activity.displayMessage.displaySnackBarLong(activity.mainLayout, message);
     }
 
     @Override
@@ -33,11 +33,11 @@ public final class CoinsDetailVolleyListener implements VolleyResultListner {
                 activity.remainCoins = object.getString("total_coins");
                 activity.remainCoinsText.setText("Total Coins - " + activity.remainCoins);
                 // With a null base URL, relative links in the HTML do not resolve to the server.
-                activity.infoWebView.loadDataWithBaseURL(null, object.getString("coins_detail"), "text/html", "utf-8", null);
+                activity.webView.loadDataWithBaseURL(null, object.getString("coins_detail"), "text/html", "utf-8", null);
                 // The history link is wired only after a successful load.
                 activity.findViewById(R.id.rlCoinsHistory).setOnClickListener(new handlers.BackClickListener(this, 15));
             } else {
-                activity.messages.displaySnackBarLong(activity.rootLayout, "Something went wrong.");
+                activity.displayMessage.displaySnackBarLong(activity.mainLayout, "Something went wrong.");
             }
         } catch (JSONException e) {
             // On a parse error no message is shown, but the dialog is still dismissed below.

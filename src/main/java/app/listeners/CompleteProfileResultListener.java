@@ -38,17 +38,17 @@ public final class CompleteProfileResultListener implements VolleyResultListner 
          JSONObject object = new JSONObject(response);
          // A "Select State" entry with id "0" goes first, so the spinner opens on it before any
          // real state.
-         profile.stateList.add(new StateModel("0", "Select State"));
+         profile.statesList.add(new StateModel("0", "Select State"));
          JSONArray states = object.getJSONArray("states");
 
          StateModel state;
          for(int i = 0; i < states.length(); ++i) {
             JSONObject item = states.getJSONObject(i);
             state = new StateModel(item.getString("id"), item.getString("state"));
-            profile.stateList.add(state);
+            profile.statesList.add(state);
          }
 
-         ArrayAdapter<StateModel> stateAdapter = new ArrayAdapter<>(profile.activityContext, R.layout.layout_spinner_item_black, profile.stateList);
+         ArrayAdapter<StateModel> stateAdapter = new ArrayAdapter<>(profile.activityContext, R.layout.layout_spinner_item_black, profile.statesList);
          stateAdapter.setDropDownViewResource(R.layout.layout_spinner_dropdown);
          profile.stateSpinner.setAdapter(stateAdapter);
          profile.goalsList.add(new GoalModel("0", "Select Exam Goal", "", "", false));

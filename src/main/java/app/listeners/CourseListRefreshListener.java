@@ -14,8 +14,8 @@ public final class CourseListRefreshListener implements SwipeRefreshLayout.OnRef
 
     @Override
     public final void onRefresh() {
-        int position = CourseListActivity.pagePosition;
-        // Each pull-to-refresh reloads the whole course list through the activity's loadList.
-        this.activity.loadList();
+        int position = CourseListActivity.DEFAULT_VALUE;
+        // Each pull-to-refresh reloads the whole course list through the activity's fetchCourses.
+        this.activity.fetchCourses();
     }
 }

@@ -21,7 +21,7 @@ public final class CourseListResultListener implements VolleyResultListner {
     @Override
     public void Error(String message) {
         this.activity.progressDialog.dismiss();
-        this.activity.refreshLayout.post(new ActivityRefreshRunnable(this.activity,0));
+        this.activity.refreshLayout.post(new DeferredUiRunnable(this.activity,0));
         this.activity.displayMessage.displaySnackBarLong(this.activity.rootLayout,message);
     }
 
@@ -49,6 +49,6 @@ public final class CourseListResultListener implements VolleyResultListner {
         }
         // This runs after both success and a JSON error, so the dialog is always dismissed.
         this.activity.progressDialog.dismiss();
-        this.activity.refreshLayout.post(new ActivityRefreshRunnable(this.activity,0));
+        this.activity.refreshLayout.post(new DeferredUiRunnable(this.activity,0));
     }
 }

@@ -20,16 +20,16 @@ public final class CourseListWhatsappListener implements android.view.View.OnCli
     @Override
     public final void onClick(View view) {
         CourseListActivity courseListActivity = this.activity;
-        PackageManager packageManager = courseListActivity.context.getPackageManager();
+        PackageManager packageManager = courseListActivity.listContext.getPackageManager();
         try {
             // WhatsApp being absent makes getPackageInfo throw NameNotFoundException, which serves
             // as the install check before any intent is built.
             packageManager.getPackageInfo("com.whatsapp", 1);
-            Intent intent = PackageIntentFactory.create("android.intent.action.MAIN", "android.intent.action.VIEW", "com.whatsapp");
+            Intent intent = IntentFactory.create("android.intent.action.MAIN", "android.intent.action.VIEW", "com.whatsapp");
             // The chat link targets the mob_no string resource behind a fixed prefix and carries a
             // fixed message.
             intent.setData(Uri.parse("https://api.whatsapp.com/send?phone=91" + courseListActivity.getResources().getString(R.string.mob_no) + "&text=I'm interested in your course"));
-            courseListActivity.context.startActivity(intent);
+            courseListActivity.listContext.startActivity(intent);
         } catch (PackageManager.NameNotFoundException e) {
             new DisplayMessage().displaySnackBarLong(courseListActivity.rootLayout, "Whatsapp is not installed. Please install whatsapp");
         }

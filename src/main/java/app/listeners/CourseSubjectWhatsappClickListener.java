@@ -18,7 +18,7 @@ public final class CourseSubjectWhatsappClickListener implements View.OnClickLis
     public void onClick(View v) {
         // getPackageInfo throws NameNotFoundException when WhatsApp is missing. The click then
         // ends with a snackbar instead of sending an intent no app could take.
-        PackageManager pm=activity.context.getPackageManager();
+        PackageManager pm=activity.activity.getPackageManager();
                 try {
                     pm.getPackageInfo("com.whatsapp", PackageManager.GET_ACTIVITIES);
                 } catch (PackageManager.NameNotFoundException e) {
@@ -35,6 +35,6 @@ public final class CourseSubjectWhatsappClickListener implements View.OnClickLis
                 // Country code 91 is prepended, so mob_no should hold the number without it.
                 String toNumber = "91"+activity.getResources().getString(R.string.mob_no);
                 waIntent.setData(Uri.parse("https://api.whatsapp.com/send?phone=" + toNumber + "&text=" + text));
-                activity.context.startActivity(waIntent);
+                activity.activity.startActivity(waIntent);
     }
 }

@@ -1,14 +1,11 @@
 package app.listeners;
 
 import android.os.Build;
-import android.text.TextUtils;
-import android.webkit.WebView;
 import android.widget.Toast;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import com.google.android.gms.internal.ads.ya;
 import com.cydanix.mishrajitechnical.activity.CourseListActivity;
 import com.cydanix.mishrajitechnical.activity.EbookCategoryActivity;
 import com.cydanix.mishrajitechnical.activity.EbookListActivity;
@@ -32,12 +29,6 @@ import com.cydanix.mishrajitechnical.activity.VideoCategoryActivity;
 import com.cydanix.mishrajitechnical.activity.VideoListActivity;
 import com.cydanix.mishrajitechnical.adapter.EbookListAdapter;
 import com.cydanix.mishrajitechnical.adapter.PdfListAdapter;
-import com.paytm.pgsdk.R;
-import com.paytm.pgsdk.easypay.actions.OtpHelper;
-import com.paytm.pgsdk.easypay.clients.EasypayTravelWebViewClient;
-import com.paytm.pgsdk.easypay.clients.EasypayWebViewClient;
-import com.paytm.pgsdk.easypay.manager.PaytmAssist;
-import com.paytm.pgsdk.view.EasypayTravelBrowserFragment;
 
 /**
  * One Runnable shared by many screens. The index picks the action and fixes the type that target
@@ -144,48 +135,6 @@ public final class DeferredUiRunnable implements Runnable {
                 return;
             case 22:
                 Toast.makeText(((PdfListAdapter) ((com.google.android.gms.internal.ads.e6_2) target).e).context, "Download Compeleted", 0).show();
-                return;
-            case 23:
-                OtpHelper otpHelper = ((com.paytm.pgsdk.easypay.actions.n_2) target).b;
-                // The helper's stored script string runs in its WebView, and the result goes to
-                // the callback built here.
-                otpHelper.c.evaluateJavascript(otpHelper.a_3, new com.paytm.pgsdk.easypay.actions.h_2(4));
-                return;
-            case 24:
-                com.paytm.pgsdk.easypay.actions.s_2 otpAction = (com.paytm.pgsdk.easypay.actions.s_2) target;
-                otpAction.a.setHint("Enter OTP");
-                // The hint is always set. The message text changes only while the OTP field is
-                // still empty.
-                if (TextUtils.isEmpty(otpAction.a.getText())) {
-                    otpAction.b.m.setText("Message not detected, please enter OTP (One Time Password)");
-                    return;
-                }
-                return;
-            case 25:
-                ((OtpHelper) ((ActivityTimerTask) target).target).toggleButtons(Boolean.FALSE);
-                return;
-            case 26:
-                ya travelAction = (ya) target;
-                ((EasypayTravelWebViewClient) travelAction.d).a.doActions((WebView) travelAction.b, (String) travelAction.c);
-                return;
-            case 27:
-                ya webAction = (ya) target;
-                // Does nothing while the client's a field is null.
-                if (((EasypayWebViewClient) webAction.d).a != null) {
-                    PaytmAssist.getAssistInstance().getFragment().doActions((WebView) webAction.b, (String) webAction.c, "");
-                    return;
-                }
-                return;
-            case 28:
-                PaytmAssist.a(((com.paytm.pgsdk.easypay.manager.a_2) target).a);
-                return;
-            default:
-                // Every index above 28, and any negative one, lands here, so target must then be
-                // an EasypayTravelBrowserFragment.
-                EasypayTravelBrowserFragment easypayTravelBrowserFragment = (EasypayTravelBrowserFragment) target;
-                easypayTravelBrowserFragment.q.setText(easypayTravelBrowserFragment.getResources().getString(R.string.password_text));
-                easypayTravelBrowserFragment.r.setText(easypayTravelBrowserFragment.getString(R.string.easypay_hide_password));
-                easypayTravelBrowserFragment.v = "";
                 return;
         }
     }

@@ -1,11 +1,8 @@
 package app.listeners;
 
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.Uri;
 
-import com.google.android.gms.ads.internal.zzt;
 import com.cydanix.mishrajitechnical.activity.AudioCatCheckoutActivity;
 import com.cydanix.mishrajitechnical.activity.AudioListActivity;
 
@@ -47,13 +44,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
       case 1:
         dialog.cancel();
 
-        break;
-
-      default:
-
-        zzt.zzp();
-        com.google.android.gms.ads.internal.util.zzt
-            .zzT((Context) ((PackageIntentFactory) target).context, Uri.parse("https://support.google.com/dfp_premium/answer/7160685#push"));
         break;
     }
 

@@ -3,7 +3,6 @@ package app.listeners;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.google.firebase.auth.PhoneAuthCredential;
 import com.google.firebase.auth.PhoneAuthProvider;
@@ -30,9 +29,6 @@ import com.cydanix.mishrajitechnical.activity.YoutubePlayerEmbedActivity;
 import com.cydanix.mishrajitechnical.fragment.CourseMockFragment;
 import com.cydanix.mishrajitechnical.fragment.CoursePdfFragment;
 import com.cydanix.mishrajitechnical.fragment.CourseVideoFragment;
-import com.paytm.pgsdk.PaytmPGActivity;
-import com.paytm.pgsdk.PaytmUtility;
-import com.paytm.pgsdk.view.EasypayTravelBrowserFragment;
 
 /**
  * Click listener shared by several screens: the action id selects the handler
@@ -41,8 +37,7 @@ import com.paytm.pgsdk.view.EasypayTravelBrowserFragment;
 public final class DispatchClickListener implements View.OnClickListener {
 
     /**
-     * Picks the case in onClick. Any value other than 0 to 22 falls to default, which requires an
-     * EasypayTravelBrowserFragment target.
+     * Picks the case in onClick. Any value other than 0 to 21 does nothing.
      */
     public final int actionId;
     /**
@@ -78,7 +73,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                                     // lifecycle, so the callback is dropped if the activity stops
                                     // first.
                                     otpActivity.firebaseAuth.signInWithCredential(credential)
-                                            .addOnCompleteListener(otpActivity, new OtpSignInListener(otpActivity));
+                                            .addOnCompleteListener(otpActivity, new OtpVerifyResultListener(otpActivity));
                                 } else {
                                     otpActivity.otpEditText.setError("Enter 6 digit OTP");
                                     otpActivity.otpEditText.requestFocus();
@@ -116,9 +111,9 @@ public final class DispatchClickListener implements View.OnClickListener {
                     ((SingleCategoryActivity) target).onBackPressed();
                     return;
                 case 12:
-                    // Here the target is a SplashListener, not the splash activity. The check runs
+                    // Here the target is a SplashResponseListener, not the splash activity. The check runs
                     // on the activity that listener holds.
-                    SplashActivity.checkUser(((SplashListener) target).activity);
+                    SplashActivity.checkUser(((SplashResponseListener) target).activity);
                     return;
                 case 13:
                     {
@@ -205,22 +200,6 @@ public final class DispatchClickListener implements View.OnClickListener {
                         intent.putExtra("validity1",fragment.validityAlt);
                         fragment.startActivity(intent);
                     }
-                    return;
-                case 22:
-                    {
-                        PaytmUtility.debugLog("User pressed back button which is present in Header Bar.");
-					((PaytmPGActivity) target).b();
-                    }
-                    return;
-                default:
-                    // getInstance needs a context, so the fragment's activity must be non-null
-                    // when this runs.
-                    LocalBroadcastManager localBroadcastManager = LocalBroadcastManager.getInstance(((EasypayTravelBrowserFragment) target).activity);
-						Intent intent = new Intent();
-						intent.setAction("reset-password-action");
-						// Only receivers registered with LocalBroadcastManager for this action in
-						// this app get the broadcast.
-						localBroadcastManager.sendBroadcast(intent);
                     return;
         }
     }

@@ -42,12 +42,12 @@ public final class EbookCategoryLoadListener implements VolleyResultListner {
                 activity.noDataText.setVisibility(View.VISIBLE);
             }
             activity.progressDialog.hide();
-            activity.refreshLayout.post(new ActivityRefreshRunnable(activity, 1));
+            activity.refreshLayout.post(new DeferredUiRunnable(activity, 1));
             activity.errorText.setVisibility(View.GONE);
         } catch (JSONException e) {
             e.printStackTrace();
             activity.progressDialog.hide();
-            activity.refreshLayout.post(new ActivityRefreshRunnable(activity, 1));
+            activity.refreshLayout.post(new DeferredUiRunnable(activity, 1));
         }
     }
 
@@ -57,6 +57,6 @@ public final class EbookCategoryLoadListener implements VolleyResultListner {
         activity.errorText.setVisibility(View.VISIBLE);
         activity.errorText.setText(message);
         activity.ebookList.clear();
-        activity.refreshLayout.post(new ActivityRefreshRunnable(activity, 1));
+        activity.refreshLayout.post(new DeferredUiRunnable(activity, 1));
     }
 }

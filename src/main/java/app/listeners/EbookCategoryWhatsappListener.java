@@ -27,7 +27,7 @@ public final class EbookCategoryWhatsappListener implements View.OnClickListener
             // Used only as a presence check. NameNotFoundException skips the launch and shows a
             // snackbar instead.
             pm.getPackageInfo("com.whatsapp", PackageManager.GET_ACTIVITIES);
-            Intent waIntent = PackageIntentFactory.createIntent(Intent.ACTION_MAIN,
+            Intent waIntent = IntentFactory.createIntent(Intent.ACTION_MAIN,
                     Intent.ACTION_VIEW, "com.whatsapp");
             // The resource is appended after the fixed 91 prefix, so it must not repeat that
             // prefix.

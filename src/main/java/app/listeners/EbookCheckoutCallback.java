@@ -29,12 +29,12 @@ public final class EbookCheckoutCallback implements VolleyResultListner, PaytmPa
     switch (index) {
       case 0:
         activity.progressDialog.dismiss();
-        activity.displayMessage.displayToastLong(activity.activity, message);
+        activity.messageHelper.displayToastLong(activity.activity, message);
         break;
 
       default:
         activity.progressDialog.dismiss();
-        activity.displayMessage.displaySnackBarLong(activity.rootLayout, message);
+        activity.messageHelper.displaySnackBarLong(activity.rootLayout, message);
     }
 
   }
@@ -73,7 +73,7 @@ public final class EbookCheckoutCallback implements VolleyResultListner, PaytmPa
           JSONObject jsonObject = new JSONObject(message);
 
           if (jsonObject.getString("result").equals("-1")) {
-            activity.displayMessage.displaySnackBarLong(activity.rootLayout, "Some error found.");
+            activity.messageHelper.displaySnackBarLong(activity.rootLayout, "Some error found.");
           } else if (jsonObject.getString("result").equals("1")) {
             Intent intent = new Intent(activity.activity, EbookOrderThankActivity.class);
             intent.putExtra("purchase_coupon", jsonObject.getJSONArray("purchase_coupon").toString());
@@ -98,45 +98,45 @@ public final class EbookCheckoutCallback implements VolleyResultListner, PaytmPa
 
           if (jsonObject.getString("result").equals("1")) {
             activity.discountTotal = Double.parseDouble(jsonObject.getString("coins_1inr"));
-            activity.coinsToUse = jsonObject.getString("total_coins");
-            activity.coinsAmount = String.valueOf(Double.parseDouble(activity.coinsToUse) / activity.discountTotal);
+            activity.coins = jsonObject.getString("total_coins");
+            activity.coinsAmount = String.valueOf(Double.parseDouble(activity.coins) / activity.discountTotal);
 
-            if (Integer.parseInt(activity.coinsToUse) > 0) {
+            if (Integer.parseInt(activity.coins) > 0) {
               if ((Double.parseDouble(activity.payAmount) == Double.parseDouble(activity.coinsAmount))) {
 
-                activity.useCoinsAmountText.setText(activity.coinsToUse + "coins");
+                activity.coinsText.setText(activity.coins + "coins");
                 activity.useCoinsCheckBox.setChecked(true);
                 activity.orderNowButton.setVisibility(View.VISIBLE);
                 activity.payNowButton.setVisibility(View.GONE);
-                activity.useCoinsLayout.setVisibility(View.VISIBLE);
+                activity.coinsLayout.setVisibility(View.VISIBLE);
 
               } else if (Double.parseDouble(activity.payAmount) > Double.parseDouble(activity.coinsAmount)) {
-                activity.useCoinsAmountText.setText(activity.coinsToUse + "coins");
+                activity.coinsText.setText(activity.coins + "coins");
                 activity.useCoinsCheckBox.setChecked(true);
                 activity.payNowButton.setVisibility(View.VISIBLE);
                 activity.orderNowButton.setVisibility(View.GONE);
-                activity.useCoinsLayout.setVisibility(View.VISIBLE);
+                activity.coinsLayout.setVisibility(View.VISIBLE);
 
               } else {
                 double amount = (Double.parseDouble(activity.coinsAmount) - Double.parseDouble(activity.payAmount));
                 int coins = (int) (amount * activity.discountTotal);
-                activity.coinsToUse = String.valueOf(Integer.parseInt(activity.coinsToUse) - coins);
+                activity.coins = String.valueOf(Integer.parseInt(activity.coins) - coins);
                 activity.coinsAmount = String.valueOf(Double.parseDouble(activity.coinsAmount) - amount);
 
-                activity.useCoinsAmountText.setText(activity.coinsToUse + "coins");
+                activity.coinsText.setText(activity.coins + "coins");
                 activity.useCoinsCheckBox.setChecked(true);
                 activity.orderNowButton.setVisibility(View.VISIBLE);
                 activity.payNowButton.setVisibility(View.GONE);
-                activity.useCoinsLayout.setVisibility(View.VISIBLE);
+                activity.coinsLayout.setVisibility(View.VISIBLE);
               }
             } else {
               activity.orderNowButton.setVisibility(View.GONE);
               activity.payNowButton.setVisibility(View.VISIBLE);
-              activity.useCoinsLayout.setVisibility(View.GONE);
+              activity.coinsLayout.setVisibility(View.GONE);
             }
 
           } else {
-            activity.displayMessage.displaySnackBarLong(activity.rootLayout, "Something went wrong.");
+            activity.messageHelper.displaySnackBarLong(activity.rootLayout, "Something went wrong.");
           }
 
         } catch (JSONException e) {
@@ -154,41 +154,41 @@ public final class EbookCheckoutCallback implements VolleyResultListner, PaytmPa
     if (bundle.getString("STATUS").equals("TXN_SUCCESS")) {
       EbookCheckoutActivity.saveOrder(activity);
     } else if (bundle.getString("STATUS").equals("TXN_FAILURE")) {
-      activity.displayMessage.displayToastLong(activity.activity, "Your transaction is failed");
+      activity.messageHelper.displayToastLong(activity.activity, "Your transaction is failed");
     } else if (bundle.getString("STATUS").equals("PENDING")) {
-      activity.displayMessage.displayToastLong(activity.activity, "Your transaction is pending");
+      activity.messageHelper.displayToastLong(activity.activity, "Your transaction is pending");
     }
 
   }
 
   @Override
   public void networkNotAvailable() {
-    activity.displayMessage.displayToastLong(activity.activity, "Your transaction is failed");
+    activity.messageHelper.displayToastLong(activity.activity, "Your transaction is failed");
   }
 
   @Override
   public void clientAuthenticationFailed(String s) {
-    activity.displayMessage.displayToastLong(activity.activity, "Your transaction is failed");
+    activity.messageHelper.displayToastLong(activity.activity, "Your transaction is failed");
   }
 
   @Override
   public void someUIErrorOccurred(String s) {
-    activity.displayMessage.displayToastLong(activity.activity, "Your transaction is failed");
+    activity.messageHelper.displayToastLong(activity.activity, "Your transaction is failed");
   }
 
   @Override
   public void onErrorLoadingWebPage(int i, String s, String s1) {
-    activity.displayMessage.displayToastLong(activity.activity, "Your transaction is failed");
+    activity.messageHelper.displayToastLong(activity.activity, "Your transaction is failed");
   }
 
   @Override
   public void onBackPressedCancelTransaction() {
-    activity.displayMessage.displayToastLong(activity.activity, "Your transaction is failed");
+    activity.messageHelper.displayToastLong(activity.activity, "Your transaction is failed");
   }
 
   @Override
   public void onTransactionCancel(String s, Bundle bundle) {
-    activity.displayMessage.displayToastLong(activity.activity, "Your transaction is failed");
+    activity.messageHelper.displayToastLong(activity.activity, "Your transaction is failed");
   }
 
 }

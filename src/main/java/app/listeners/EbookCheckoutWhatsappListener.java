@@ -20,16 +20,16 @@ public final class EbookCheckoutWhatsappListener implements android.view.View.On
     @Override
     public final void onClick(View view) {
         EbookCheckoutActivity ebookCheckoutActivity = this.activity;
-        PackageManager packageManager = ebookCheckoutActivity.context.getPackageManager();
+        PackageManager packageManager = ebookCheckoutActivity.activity.getPackageManager();
         try {
             // getPackageInfo throws NameNotFoundException when WhatsApp is absent, so this call is
             // the install check and nothing is launched then.
             packageManager.getPackageInfo("com.whatsapp", 1);
-            Intent intent = PackageIntentFactory.create("android.intent.action.MAIN", "android.intent.action.VIEW", "com.whatsapp");
+            Intent intent = IntentFactory.create("android.intent.action.MAIN", "android.intent.action.VIEW", "com.whatsapp");
             // The recipient is the mob_no string resource after a fixed prefix; the message text
             // is fixed.
             intent.setData(Uri.parse("https://api.whatsapp.com/send?phone=91" + ebookCheckoutActivity.getResources().getString(R.string.mob_no) + "&text=I'm interested in your course"));
-            ebookCheckoutActivity.context.startActivity(intent);
+            ebookCheckoutActivity.activity.startActivity(intent);
         } catch (PackageManager.NameNotFoundException e) {
             new DisplayMessage().displaySnackBarLong(ebookCheckoutActivity.rootLayout, "Whatsapp is not installed. Please install whatsapp");
         }

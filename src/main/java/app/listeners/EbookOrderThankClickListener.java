@@ -21,7 +21,7 @@ public final class EbookOrderThankClickListener implements View.OnClickListener 
                 this.activity.onBackPressed();
                 break;
             default:
-                Intent intent = new Intent(this.activity.context, ProfileNewActivity.class);
+                Intent intent = new Intent(this.activity.activity, ProfileNewActivity.class);
                 intent.putExtra("from","orders");
                 // finish comes first so back from the profile screen does not return to this
                 // thank-you screen.

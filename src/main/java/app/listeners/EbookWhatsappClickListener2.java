@@ -24,7 +24,7 @@ public final class EbookWhatsappClickListener2 implements View.OnClickListener {
             packageManager.getPackageInfo("com.whatsapp", PackageManager.GET_ACTIVITIES);
         } catch (PackageManager.NameNotFoundException e) {
             DisplayMessage displayMessage = new DisplayMessage();
-            displayMessage.displaySnackBarLong(activity.rootLayout, "Whatsapp is not installed. Please install whatsapp");
+            displayMessage.displaySnackBarLong(activity.rlRoot, "Whatsapp is not installed. Please install whatsapp");
             return;
         }
         Intent i = new Intent(Intent.ACTION_MAIN);

@@ -49,16 +49,16 @@ public final class FeedbackClickListener implements View.OnClickListener {
                if (feedback.pendingMobile.length() == 10 && feedback.pendingMobile.matches(feedback.mobilePattern)) {
                   if (!feedback.pendingEmail.isEmpty() && feedback.pendingEmail.length() <= 50 && feedback.pendingEmail.matches(feedback.emailPattern)) {
                      if (!feedback.pendingFeedback.isEmpty()) {
-                        // The session parameters are sent together with the four trimmed fields.
+                        // The progress dialog shows while the four trimmed fields are sent.
                         // The response goes to a CallbackDispatcher built with this activity and
                         // code 20.
-                        HashMap params = ParamMaps.create(feedback.sessionManager);
+                        HashMap params = ParamMaps.create(feedback.progressDialog);
                         params.put("name", feedback.pendingName);
                         params.put("email", feedback.pendingEmail);
                         params.put("mobile_no", feedback.pendingMobile);
                         params.put("feedback", feedback.pendingFeedback);
                         CallbackDispatcher callback = new CallbackDispatcher(feedback, 20);
-                        (new VolleyApi(feedback.activityContext, "https://api.coaching.example/crm/mobileapp11/saveFeedback", params, callback)).getResponse();
+                        (new VolleyApi(feedback.activity, "https://api.coaching.example/crm/mobileapp11/saveFeedback", params, callback)).getResponse();
                      } else {
                         // Unlike the other three fields, the message field gets no focus request.
                         feedback.feedbackInput.setError("Write Your Message");
@@ -83,7 +83,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
             try {
                feedback.startActivity(intent);
             } catch (ActivityNotFoundException e) {
-               Toast.makeText(feedback.activityContext, "App is not found on play store.", 0).show();
+               Toast.makeText(feedback.activity, "App is not found on play store.", 0).show();
             }
       }
 

@@ -39,7 +39,7 @@ public final class ForgotClickListener implements View.OnClickListener {
                return;
             }
 
-            HashMap params = ParamMaps.create(forgot.context);
+            HashMap params = ParamMaps.create(forgot.progressDialog);
             params.put("email", forgot.email);
             CallbackDispatcher callback = new CallbackDispatcher(forgot, 21);
             (new VolleyApi(forgot.activityContext, "https://api.coaching.example/crm/mobileapp11/forgotPassword", params, callback)).getResponse();

@@ -27,7 +27,7 @@ public final class HomeWhatsAppClickListener implements View.OnClickListener {
             // If the package is absent, NameNotFoundException skips the launch and shows the
             // snackbar.
             packageManager.getPackageInfo("com.whatsapp", 1);
-            Intent intent = PackageIntentFactory.create("android.intent.action.MAIN", "android.intent.action.VIEW", "com.whatsapp");
+            Intent intent = IntentFactory.create("android.intent.action.MAIN", "android.intent.action.VIEW", "com.whatsapp");
             // mob_no is appended after the literal 91, so it must not include it.
             intent.setData(Uri.parse("https://api.whatsapp.com/send?phone=91" + homeActivity.getResources().getString(R.string.mob_no) + "&text=I'm interested in your course"));
             homeActivity.homeContext.startActivity(intent);

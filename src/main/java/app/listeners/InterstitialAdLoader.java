@@ -59,17 +59,17 @@ public final class InterstitialAdLoader extends InterstitialAdLoadCallback {
     switch (index) {
       case 0:
         ((HomeActivity) target).interstitialAd = interstitialAd;
-        ((HomeActivity) target).interstitialAd.setFullScreenContentCallback(new InterstitialAdContentCallback(this, 0));
+        ((HomeActivity) target).interstitialAd.setFullScreenContentCallback(new InterstitialAdCallback2(this, 0));
         break;
 
       case 1:
         ((QuizResultActivity) target).interstitialAd = interstitialAd;
-        ((QuizResultActivity) target).interstitialAd.setFullScreenContentCallback(new InterstitialAdContentCallback(this, 1));
+        ((QuizResultActivity) target).interstitialAd.setFullScreenContentCallback(new InterstitialAdCallback2(this, 1));
         break;
 
       default:
         ((VideoListAdapter) target).interstitialAd = interstitialAd;
-        ((VideoListAdapter) target).interstitialAd.setFullScreenContentCallback(new InterstitialAdContentCallback(this, 2));
+        ((VideoListAdapter) target).interstitialAd.setFullScreenContentCallback(new InterstitialAdCallback2(this, 2));
         break;
     }
 

@@ -28,7 +28,7 @@ public final class MockCartDialogListener implements android.content.DialogInter
                 // this category, not the cart contents.
                 mockClickListener.activity.database.deleteCartQuizCat();
                 MockSubcategoryActivity mockCatActivity = mockClickListener.activity;
-                Intent intent = new Intent(mockCatActivity.context, MockCatCheckoutActivity.class);
+                Intent intent = new Intent(mockCatActivity.activity, MockCatCheckoutActivity.class);
                 intent.putExtra("jsonArrayQuizCat", mockClickListener.activity.unlockPayload.toString());
                 intent.putExtra("num_subcategory", String.valueOf(mockClickListener.activity.unlockPayload.length()));
                 // The amount is the category price, not a cart total, and the count is the payload

@@ -10,7 +10,7 @@ import com.cydanix.mishrajitechnical.utils.VolleyApi;
 
 import java.util.HashMap;
 
-import params.RequestParams;
+import helpers.RequestParams;
 
 public final class MockCatCheckoutClickListener implements View.OnClickListener {
     public final int action;

@@ -40,12 +40,12 @@ public final class MockCategoryResultListener implements VolleyResultListner {
             } else
                 activity.noDataText.setVisibility(View.VISIBLE);
             activity.progressDialog.dismiss();
-            activity.refreshLayout.post(new ActivityRefreshRunnable(activity, 6));
+            activity.refreshLayout.post(new DeferredUiRunnable(activity, 6));
             activity.errorText.setVisibility(View.GONE);
         } catch (JSONException e) {
             e.printStackTrace();
             activity.progressDialog.dismiss();
-            activity.refreshLayout.post(new ActivityRefreshRunnable(activity, 6));
+            activity.refreshLayout.post(new DeferredUiRunnable(activity, 6));
             activity.errorText.setVisibility(View.GONE);
         }
     }
@@ -53,7 +53,7 @@ public final class MockCategoryResultListener implements VolleyResultListner {
     @Override
     public final void Error(String error) {
         activity.progressDialog.dismiss();
-        activity.refreshLayout.post(new ActivityRefreshRunnable(activity, 6));
+        activity.refreshLayout.post(new DeferredUiRunnable(activity, 6));
         activity.errorText.setVisibility(View.VISIBLE);
         activity.errorText.setText(error);
     }

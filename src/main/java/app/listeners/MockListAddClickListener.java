@@ -10,7 +10,7 @@ import com.cydanix.mishrajitechnical.activity.MockListActivity;
 
 public final class MockListAddClickListener implements View.OnClickListener {
 
-    private final MockListActivity activity;
+    public final MockListActivity activity;
 
     public MockListAddClickListener(MockListActivity activity) {
         this.activity = activity;

@@ -25,7 +25,7 @@ public final class MockListVolleyListener implements VolleyResultListner {
   @Override
   public final void Error(String error) {
     final MockListActivity activity = this.activity;
-    activity.refreshLayout.post(new ActivityRefreshRunnable(activity, 7));
+    activity.refreshLayout.post(new DeferredUiRunnable(activity, 7));
     activity.progressDialog.dismiss();
     activity.noServerText.setText(error);
     activity.noServerText.setVisibility(View.VISIBLE);
@@ -76,12 +76,12 @@ public final class MockListVolleyListener implements VolleyResultListner {
         activity.quizRecyclerView.setVisibility(View.GONE);
         activity.noDataText.setVisibility(View.VISIBLE);
       }
-      activity.refreshLayout.post(new ActivityRefreshRunnable(activity, 7));
+      activity.refreshLayout.post(new DeferredUiRunnable(activity, 7));
       activity.progressDialog.dismiss();
       activity.noServerText.setVisibility(View.GONE);
     } catch (JSONException e) {
       e.printStackTrace();
-      activity.refreshLayout.post(new ActivityRefreshRunnable(activity, 7));
+      activity.refreshLayout.post(new DeferredUiRunnable(activity, 7));
       activity.progressDialog.dismiss();
       activity.noServerText.setText("Something Wrong Try Again");
       activity.noServerText.setVisibility(View.VISIBLE);

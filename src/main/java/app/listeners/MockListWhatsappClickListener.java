@@ -34,7 +34,7 @@ public final class MockListWhatsappClickListener implements View.OnClickListener
       }
 
       // The intent targets the same package checked above.
-      Intent intent = PackageIntentFactory.create("android.intent.action.MAIN", "android.intent.action.VIEW", "com.whatsapp");
+      Intent intent = IntentFactory.create("android.intent.action.MAIN", "android.intent.action.VIEW", "com.whatsapp");
       StringBuilder url = new StringBuilder();
       url.append("https://api.whatsapp.com/send?phone=91");
       url.append(mockList.getResources().getString(R.string.mob_no));

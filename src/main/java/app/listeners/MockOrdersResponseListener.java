@@ -24,7 +24,7 @@ public final class MockOrdersResponseListener implements VolleyResultListner {
   @Override
   public void Error(String message) {
     activity.progressDialog.dismiss();
-    activity.refreshLayout.post(new ActivityRefreshRunnable(activity, 8));
+    activity.refreshLayout.post(new DeferredUiRunnable(activity, 8));
 
     activity.noServerText.setText(message);
     activity.noServerText.setVisibility(View.VISIBLE);
@@ -60,13 +60,13 @@ public final class MockOrdersResponseListener implements VolleyResultListner {
       }
 
       activity.progressDialog.dismiss();
-      activity.refreshLayout.post(new ActivityRefreshRunnable(activity, 8));
+      activity.refreshLayout.post(new DeferredUiRunnable(activity, 8));
       activity.noServerText.setVisibility(View.GONE);
 
     } catch (JSONException e) {
       e.printStackTrace();
       activity.progressDialog.dismiss();
-      activity.refreshLayout.post(new ActivityRefreshRunnable(activity, 8));
+      activity.refreshLayout.post(new DeferredUiRunnable(activity, 8));
     }
 
   }

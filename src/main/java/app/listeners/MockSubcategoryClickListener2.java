@@ -25,7 +25,7 @@ public final class MockSubcategoryClickListener2 implements android.view.View.On
         MockSubcategoryActivity mockSubcategoryActivity = this.activity;
         // Empty quiz cart: go straight to checkout with the full payload and the category price.
         if (mockSubcategoryActivity.database.getTotalQuizCat() == 0) {
-            Intent intent = new Intent(mockSubcategoryActivity.context, MockCatCheckoutActivity.class);
+            Intent intent = new Intent(mockSubcategoryActivity.activity, MockCatCheckoutActivity.class);
             intent.putExtra("jsonArrayQuizCat", mockSubcategoryActivity.unlockPayload.toString());
             intent.putExtra("num_subcategory", String.valueOf(mockSubcategoryActivity.unlockPayload.length()));
             intent.putExtra("amount", String.valueOf(mockSubcategoryActivity.mainCatPrice));
@@ -37,7 +37,7 @@ public final class MockSubcategoryClickListener2 implements android.view.View.On
         }
         // The cart is not empty, so the user must confirm, since going ahead clears it.
         // MockCartDialogListener gets 0 for yes and 1 for cancel.
-        AlertDialog.Builder builder = new AlertDialog.Builder(mockSubcategoryActivity.context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(mockSubcategoryActivity.activity);
         builder.setCancelable(true);
         builder.setMessage("Are you sure unlock all mock test subcategory in this category and remove subcategory from cart?");
         builder.setPositiveButton("yes", new MockCartDialogListener(this, 0));

@@ -32,17 +32,17 @@ public final class MyRewardsResultListener implements VolleyResultListner {
             for (int i = 0; i < jSONArray.length(); i++) {
                 JSONObject jSONObject = jSONArray.getJSONObject(i);
                 MyRewardsModel myRewardsModel = new MyRewardsModel(jSONObject.getString("id"), jSONObject.getString("coupon_code"), jSONObject.getString("category"), jSONObject.getString("coupon_expiry_date"), jSONObject.getString("image"), jSONObject.getString("title"), jSONObject.getString("short_description"), jSONObject.getString("description"));
-                myRewardsActivity.rewardsList.add(myRewardsModel);
+                myRewardsActivity.myRewardsModelArrayList.add(myRewardsModel);
             }
-            if (myRewardsActivity.rewardsList.size() > 0) {
-                MyRewardsAdapter myRewardsAdapter = myRewardsActivity.adapter;
-                myRewardsAdapter.myRewardsList = myRewardsActivity.rewardsList;
-                myRewardsActivity.recyclerView.setAdapter(myRewardsAdapter);
+            if (myRewardsActivity.myRewardsModelArrayList.size() > 0) {
+                MyRewardsAdapter myRewardsAdapter = myRewardsActivity.myRewardsAdapter;
+                myRewardsAdapter.myRewardsList = myRewardsActivity.myRewardsModelArrayList;
+                myRewardsActivity.rvRewards.setAdapter(myRewardsAdapter);
             } else {
-                myRewardsActivity.recyclerView.setVisibility(8);
-                String str2 = myRewardsActivity.htmlHeader + jsonObject.getString("rewards_detail") + myRewardsActivity.htmlFooter;
-                myRewardsActivity.rewardsWebView.loadDataWithBaseURL(null, str2, "text/html", "utf-8", null);
-                myRewardsActivity.rewardsWebView.setVisibility(0);
+                myRewardsActivity.rvRewards.setVisibility(8);
+                String str2 = myRewardsActivity.html_header + jsonObject.getString("rewards_detail") + myRewardsActivity.html_footer;
+                myRewardsActivity.wvRewardsDetail.loadDataWithBaseURL(null, str2, "text/html", "utf-8", null);
+                myRewardsActivity.wvRewardsDetail.setVisibility(0);
             }
             myRewardsActivity.progressDialog.dismiss();
         } catch (JSONException e) {

@@ -3,17 +3,18 @@ package app.listeners;
 import android.content.Intent;
 import android.view.View;
 
-import com.cydanix.mishrajitechnical.activity.MockCatOrderThankActivity;
+import com.cydanix.mishrajitechnical.BaseActivity;
 import com.cydanix.mishrajitechnical.activity.ProfileNewActivity;
 
 /**
- * Kind 0 behaves like Back. Any other kind opens the profile screen with from=orders.
+ * Shared by the mock-category and course thank-you screens. Kind 0 behaves like Back. Any other
+ * kind opens the profile screen with from=orders.
  */
 public final class OrderThankClickListener implements View.OnClickListener {
     public final int kind;
-    public final MockCatOrderThankActivity activity;
+    public final BaseActivity activity;
 
-    public OrderThankClickListener(MockCatOrderThankActivity activity, int kind) {
+    public OrderThankClickListener(BaseActivity activity, int kind) {
         this.kind = kind;
         this.activity = activity;
     }
@@ -25,7 +26,7 @@ public final class OrderThankClickListener implements View.OnClickListener {
                 activity.onBackPressed();
                 break;
             default:
-                Intent intent = new Intent(activity.context, ProfileNewActivity.class);
+                Intent intent = new Intent(activity, ProfileNewActivity.class);
                 intent.putExtra("from", "orders");
                 // Finishing first keeps the thank-you screen off the back stack, so Back from the
                 // profile does not return to it.

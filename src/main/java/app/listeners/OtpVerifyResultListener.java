@@ -12,7 +12,7 @@ import com.cydanix.mishrajitechnical.activity.OtpVerificationActivity;
 import com.cydanix.mishrajitechnical.utils.VolleyApi;
 import com.cydanix.mishrajitechnical.utils.VolleyResultListner;
 
-import app.requests.RequestParams;
+import helpers.RequestParams;
 
 import java.util.HashMap;
 

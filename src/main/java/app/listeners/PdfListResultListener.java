@@ -25,7 +25,7 @@ public final class PdfListResultListener implements VolleyResultListner {
 
     @Override
     public final void Error(String message) {
-        activity.swipeRefreshLayout.post(new ActivityRefreshRunnable(activity, 10));
+        activity.swipeRefreshLayout.post(new DeferredUiRunnable(activity, 10));
         activity.progressDialog.dismiss();
         activity.noServerText.setText(message);
         activity.noServerText.setVisibility(View.VISIBLE);
@@ -70,12 +70,12 @@ public final class PdfListResultListener implements VolleyResultListner {
                 activity.noPdfText.setVisibility(View.VISIBLE);
             }
 
-            activity.swipeRefreshLayout.post(new ActivityRefreshRunnable(activity, 10));
+            activity.swipeRefreshLayout.post(new DeferredUiRunnable(activity, 10));
             activity.progressDialog.dismiss();
             activity.noServerText.setVisibility(View.GONE);
         } catch (JSONException e) {
             e.printStackTrace();
-            activity.swipeRefreshLayout.post(new ActivityRefreshRunnable(activity, 10));
+            activity.swipeRefreshLayout.post(new DeferredUiRunnable(activity, 10));
             activity.progressDialog.dismiss();
             activity.noServerText.setText("Something Wrong Try Again");
             activity.noServerText.setVisibility(View.VISIBLE);

@@ -27,7 +27,7 @@ public final class PostCategoryVolleyListener implements VolleyResultListner {
   public final void Error(String error) {
     final PostCategoryActivity activity = this.activity;
     activity.progressDialog.dismiss(); 
-    activity.swipeRefreshLayout.post(new ActivityRefreshRunnable(activity, 12));
+    activity.swipeRefreshLayout.post(new DeferredUiRunnable(activity, 12));
     activity.noServerText.setVisibility(View.VISIBLE);
     activity.noServerText.setText(error);
   }
@@ -61,12 +61,12 @@ public final class PostCategoryVolleyListener implements VolleyResultListner {
         activity.postRecyclerView.setAdapter(adapter);
       }
       activity.progressDialog.dismiss(); 
-      activity.swipeRefreshLayout.post(new ActivityRefreshRunnable(activity, 12));
+      activity.swipeRefreshLayout.post(new DeferredUiRunnable(activity, 12));
       activity.noServerText.setVisibility(View.GONE);
     } catch (JSONException e) {
       e.printStackTrace();
       activity.progressDialog.dismiss(); 
-      activity.swipeRefreshLayout.post(new ActivityRefreshRunnable(activity, 12));
+      activity.swipeRefreshLayout.post(new DeferredUiRunnable(activity, 12));
     }
   }
 }

@@ -25,7 +25,7 @@ public final class PostListResponseListener implements VolleyResultListner {
         PostListActivity activity2 = this.activity;
         // Error path: close the progress dialog and show the server message in the error text (0
         // is View.VISIBLE).
-        activity2.swipeRefreshLayout.post(new ActivityRefreshRunnable(activity2, 13));
+        activity2.swipeRefreshLayout.post(new DeferredUiRunnable(activity2, 13));
         activity2.progressDialog.dismiss();
         activity2.errorText.setVisibility(0);
         activity2.errorText.setText(str);
@@ -68,12 +68,12 @@ public final class PostListResponseListener implements VolleyResultListner {
                 activity2.postRecyclerView.setVisibility(8);
                 activity2.noDataText.setVisibility(0);
             }
-            activity2.swipeRefreshLayout.post(new ActivityRefreshRunnable(activity2, 13));
+            activity2.swipeRefreshLayout.post(new DeferredUiRunnable(activity2, 13));
             activity2.progressDialog.dismiss();
             activity2.errorText.setVisibility(8);
         } catch (JSONException e) {
             e.printStackTrace();
-            activity2.swipeRefreshLayout.post(new ActivityRefreshRunnable(activity2, 13));
+            activity2.swipeRefreshLayout.post(new DeferredUiRunnable(activity2, 13));
             activity2.progressDialog.dismiss();
             activity2.errorText.setVisibility(0);
             activity2.errorText.setText("Something Wrong Try Again");

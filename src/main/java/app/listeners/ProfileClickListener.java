@@ -59,8 +59,8 @@ public final class ProfileClickListener implements View.OnClickListener{
 				break;
 			case 7:
 				final Intent coinsIntent=new Intent(this.activity.activity, CoinsDetailActivity.class);
-				// CoinsDetailActivity receives userId under the "remain_coins" key.
-				coinsIntent.putExtra("remain_coins",this.activity.userId);
+				// The balance shown on the profile goes along under the "remain_coins" key.
+				coinsIntent.putExtra("remain_coins",this.activity.totalCoins);
 				this.activity.startActivity(coinsIntent);
 				break;
 			default:

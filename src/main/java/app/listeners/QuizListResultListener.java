@@ -43,12 +43,12 @@ public final class QuizListResultListener implements VolleyResultListner {
                 activity.quizRecyclerView.setVisibility(View.GONE);
                 activity.noDataTextView.setVisibility(View.VISIBLE);
             }
-            activity.refreshLayout.post(new ActivityRefreshRunnable(activity, 16));
+            activity.refreshLayout.post(new DeferredUiRunnable(activity, 16));
             activity.progressDialog.dismiss();
             activity.noServerTextView.setVisibility(View.GONE);
         } catch (JSONException e) {
             e.printStackTrace();
-            activity.refreshLayout.post(new ActivityRefreshRunnable(activity, 16));
+            activity.refreshLayout.post(new DeferredUiRunnable(activity, 16));
             activity.progressDialog.dismiss();
             activity.noServerTextView.setText("Something Wrong Try Again");
             activity.noServerTextView.setVisibility(View.VISIBLE);
@@ -57,7 +57,7 @@ public final class QuizListResultListener implements VolleyResultListner {
 
     @Override
     public final void Error(String error) {
-        activity.refreshLayout.post(new ActivityRefreshRunnable(activity, 16));
+        activity.refreshLayout.post(new DeferredUiRunnable(activity, 16));
         activity.progressDialog.dismiss();
         activity.noServerTextView.setText(error);
         activity.noServerTextView.setVisibility(View.VISIBLE);

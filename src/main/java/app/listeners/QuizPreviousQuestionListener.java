@@ -38,10 +38,10 @@ public final class QuizPreviousQuestionListener implements View.OnClickListener 
         activity.currentQuestion = (QuizQuestionModel) activity.questionList.get(--activity.currentIndex);
 
         if (activity.currentQuestion.getIsBookmark() == 0) {
-            activity.bookmarkImage.setImageDrawable(
+            activity.bookmarkIcon.setImageDrawable(
                     activity.getResources().getDrawable(R.drawable.ic_unbookmark));
         } else {
-            activity.bookmarkImage.setImageDrawable(
+            activity.bookmarkIcon.setImageDrawable(
                     activity.getResources().getDrawable(R.drawable.ic_bookmark));
         }
 

@@ -51,13 +51,13 @@ public final class QuizSolutionClickListener implements View.OnClickListener {
 		if (activity.instructionExpanded == true) {
 			// Show the instruction
 			activity.instructionExpanded = false;
-			activity.instructionToggleText.setText("Hide Instruction");
+			activity.instructionToggleView.setText("Hide Instruction");
 			activity.instructionView.setVisibility(View.VISIBLE);
 		} 
 		else {
 			// Hide the instruction
 			activity.instructionExpanded = true;
-			activity.instructionToggleText.setText("Show Instruction");
+			activity.instructionToggleView.setText("Show Instruction");
 			activity.instructionView.setVisibility(View.GONE);
 		}
         break;

@@ -31,16 +31,16 @@ public final class RewardActionListener implements View.OnClickListener {
             case 0:
                 ClipboardManager clipboard = (ClipboardManager) activity.activity
                         .getSystemService(Context.CLIPBOARD_SERVICE);
-                ClipData clip = ClipData.newPlainText("Copied Code", activity.rewardModel.getCoupon_code());
+                ClipData clip = ClipData.newPlainText("Copied Code", activity.myRewardsModel.getCoupon_code());
                 clipboard.setPrimaryClip(clip);
                 new DisplayMessage().displayToastLong(activity.activity, "Copied Coupon Code");
                 break;
             default:
                 // Category "1" opens the mock category screen and "2" the ebook one. Any other
                 // value, including unexpected ones, opens the video course screen.
-                if (activity.rewardModel.getCategory().equals("1")) {
+                if (activity.myRewardsModel.getCategory().equals("1")) {
                     activity.startActivity(new Intent(activity.activity, MockCategoryActivity.class));
-                } else if (activity.rewardModel.getCategory().equals("2")) {
+                } else if (activity.myRewardsModel.getCategory().equals("2")) {
                     activity.startActivity(new Intent(activity.activity, EbookCategoryActivity.class));
                 } else {
                     Intent intent = new Intent(activity.activity, CourseCategoryActivity.class);

@@ -19,7 +19,7 @@ public final class SavedQuestionsClickListener implements View.OnClickListener {
 
     switch (index) {
       case 0: {
-        if ((activity.currentPosition + 1) == activity.savedPosition - 1) {
+        if ((activity.currentPosition + 1) == activity.totalQuestions - 1) {
           activity.nextButton.setVisibility(View.GONE);
           activity.previousButton.setVisibility(View.VISIBLE);
         } else {
@@ -47,12 +47,12 @@ public final class SavedQuestionsClickListener implements View.OnClickListener {
       default:
         if (activity.instructionVisible) {
           activity.instructionVisible = false;
-          activity.showInstructionText.setText("Hide Instruction");
-          activity.instructionWebView.setVisibility(View.VISIBLE);
+          activity.showInstruction.setText("Hide Instruction");
+          activity.wvInstruction.setVisibility(View.VISIBLE);
         } else {
           activity.instructionVisible = true;
-          activity.showInstructionText.setText("Show Instruction");
-          activity.instructionWebView.setVisibility(View.GONE);
+          activity.showInstruction.setText("Show Instruction");
+          activity.wvInstruction.setVisibility(View.GONE);
         }
     }
 

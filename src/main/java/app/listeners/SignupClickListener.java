@@ -3,7 +3,7 @@ package app.listeners;
 import android.content.Intent;
 import android.view.View;
 
-import common.RequestParams;
+import helpers.RequestParams;
 
 import com.cydanix.mishrajitechnical.activity.LoginActivity;
 import com.cydanix.mishrajitechnical.activity.SignupActivity;
@@ -62,7 +62,7 @@ public final class SignupClickListener implements View.OnClickListener {
                     params.put("email", this.activity.signupEmail);
                     params.put("mobile_no", this.activity.signupMobile);
                     params.put("password", this.activity.signupPassword);
-                    params.put("tokenid", this.activity.nameInput);
+                    params.put("tokenid", this.activity.tokenId);
                     // The referral value is sent even if the field was never made visible, as
                     // whatever text it holds.
                     params.put("use_referal", this.activity.referralInput);

@@ -13,7 +13,7 @@ import org.json.JSONObject;
 
 /**
  * Handles the signup request result. As a task listener, it also stores a completed task's result
- * in nameInput.
+ * in tokenId.
  */
 public final class SignupResponseListener implements OnCompleteListener, VolleyResultListner {
     public final SignupActivity activity;
@@ -78,7 +78,7 @@ public final class SignupResponseListener implements OnCompleteListener, VolleyR
         if (task.isSuccessful()) {
             // Only a successful task sets the field. The result is cast to String, so a non-String
             // result throws here.
-            this.activity.nameInput=(String) task.getResult();
+            this.activity.tokenId=(String) task.getResult();
         }
     }
 }

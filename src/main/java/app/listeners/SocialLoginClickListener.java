@@ -30,8 +30,8 @@ public final class SocialLoginClickListener implements View.OnClickListener {
             case 0:
                 // A new CallbackManager is created on each tap and kept on the activity, so result
                 // delivery reaches the callback registered just below.
-                activity.facebookCallbackManager = CallbackManager.Factory.create();
-                LoginManager.getInstance().registerCallback(activity.facebookCallbackManager, new FacebookLoginCallback(activity));
+                activity.fbCallbackManager = CallbackManager.Factory.create();
+                LoginManager.getInstance().registerCallback(activity.fbCallbackManager, new FacebookLoginCallback(activity));
                 // Only the "email" read permission is requested.
                 LoginManager.getInstance().logInWithReadPermissions(activity, Arrays.asList("email"));
                 return;

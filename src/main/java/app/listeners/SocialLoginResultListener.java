@@ -56,7 +56,7 @@ public final class SocialLoginResultListener implements OnCompleteListener, Voll
 				final String state_name=object.getString("state_name");
 				// The session is saved before navigating, so the next screen already has the
 				// user's details.
-				this.activity.sessionManager.setUserDetails("0",id,name,user_photo,mobile_no,email,own_referal,this.activity.deviceId,goal_id,goal_name,state_id,state_name);
+				this.activity.shared.setUserDetails("0",id,name,user_photo,mobile_no,email,own_referal,this.activity.deviceId,goal_id,goal_name,state_id,state_name);
 				// A goal_id of "0" sends the user to complete their profile first, carrying the
 				// extras the original destination needs.
 				if(goal_id.equals("0")){

@@ -108,8 +108,7 @@ public final class SplashResultListener implements VolleyResultListner, OnSucces
                 SplashActivity.checkUser(splashActivity);
                 return;
             default: {
-                String[] permissions = SplashActivity.PERMISSIONS;
-                splashActivity.requestNotificationPermissions();
+                splashActivity.openNextScreen();
                 return;
             }
         }
@@ -143,8 +142,7 @@ public final class SplashResultListener implements VolleyResultListner, OnSucces
                     } else {
                         List<String> eBookCategoryId = uri.getQueryParameters("ebook");
                         if (eBookCategoryId == null || eBookCategoryId.size() <= 0) {
-                            String[] permissions = SplashActivity.PERMISSIONS;
-                            splashActivity.requestNotificationPermissions();
+                            splashActivity.openNextScreen();
                             return;
                         }
                         String ebookActivityResult = eBookCategoryId.get(0);
@@ -160,8 +158,7 @@ public final class SplashResultListener implements VolleyResultListner, OnSucces
                         volleyApi.getResponse();
                     }
                 } else {
-                    String[] permissions = SplashActivity.PERMISSIONS;
-                    splashActivity.requestNotificationPermissions();
+                    splashActivity.openNextScreen();
                 }
                 return;
             }

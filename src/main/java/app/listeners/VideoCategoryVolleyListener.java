@@ -62,9 +62,9 @@ public final class VideoCategoryVolleyListener implements VolleyResultListner {
                         }
 
                         if(activity.videoList.size() > 0) {
-                            activity.videoRecyclerView.setLayoutManager(new GridLayoutManager(activity.context,2));
+                            activity.videoRecyclerView.setLayoutManager(new GridLayoutManager(activity.activity,2));
                             VideoCategoryAdapter adapter = new VideoCategoryAdapter(
-                                    activity.context,activity.videoList,"1"
+                                    activity.activity,activity.videoList,"1"
                             );
                             // Runs before the adapter is attached, so the rows are bound only once
                             // setAdapter is called.

@@ -56,11 +56,11 @@ public final class VideoListResultListener implements VolleyResultListner {
                 activity.showError("No Record Found");
                 activity.videoRecyclerView.setVisibility(View.GONE);
             }
-            activity.refreshLayout.post(new ActivityRefreshRunnable(activity, 20));
+            activity.refreshLayout.post(new DeferredUiRunnable(activity, 20));
             activity.progressDialog.dismiss();
         } catch (JSONException e) {
             e.printStackTrace();
-            activity.refreshLayout.post(new ActivityRefreshRunnable(activity, 20));
+            activity.refreshLayout.post(new DeferredUiRunnable(activity, 20));
             activity.progressDialog.dismiss();
             activity.showError("Something Wrong Try Again");
         }
@@ -68,7 +68,7 @@ public final class VideoListResultListener implements VolleyResultListner {
 
     @Override
     public final void Error(String error) {
-        activity.refreshLayout.post(new ActivityRefreshRunnable(activity, 20));
+        activity.refreshLayout.post(new DeferredUiRunnable(activity, 20));
         activity.progressDialog.dismiss();
         activity.showError(error);
     }

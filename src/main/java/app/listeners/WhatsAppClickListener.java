@@ -28,7 +28,7 @@ public final class WhatsAppClickListener implements View.OnClickListener {
             // Presence check only. A missing package throws NameNotFoundException, which leads to
             // the snackbar instead of starting the intent.
             packageManager.getPackageInfo("com.whatsapp", PackageManager.GET_ACTIVITIES);
-            whatsAppIntent = PackageIntentFactory.createIntent(Intent.ACTION_MAIN, Intent.ACTION_VIEW, "com.whatsapp");
+            whatsAppIntent = IntentFactory.createIntent(Intent.ACTION_MAIN, Intent.ACTION_VIEW, "com.whatsapp");
             StringBuilder sb = new StringBuilder();
             // mob_no is appended right after the fixed "91" in the phone parameter, so it must
             // hold only the remaining digits.

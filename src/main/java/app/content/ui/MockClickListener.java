@@ -49,7 +49,7 @@ public final class MockClickListener implements View.OnClickListener {
                 break;
             default:
                 CourseMockListModel mockListModel = holder.adapter.testList.get(holder.getAdapterPosition());
-                HashMap<String, String> params2 = common.ParamsHelper.newParams(holder.adapter.progressDialog);
+                HashMap<String, String> params2 = helpers.RequestParams.newParams(holder.adapter.progressDialog);
                 params2.put("quiz_id", mockListModel.getId());
                 params2.put("report_id", mockListModel.getIs_result());
                 VolleyResultListner resultResponseListner2 = new ResultHandler(holder.adapter, mockListModel, 26);

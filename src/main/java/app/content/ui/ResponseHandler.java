@@ -15,22 +15,17 @@ import com.cydanix.mishrajitechnical.adapter.SingleCategoryAdapter;
 import com.cydanix.mishrajitechnical.adapter.SliderAdapter;
 import com.cydanix.mishrajitechnical.utils.VolleyResultListner;
 
-import java.lang.reflect.Type;
-import java.util.concurrent.Executor;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import retrofit2.Call;
-import retrofit2.CallAdapter;
 
 /**
- * Acts as both a Volley result listener and a Retrofit CallAdapter, and the fields change meaning
- * by use. For Volley, context is the adapter; extra1/extra2 are the category id and name (kind 0)
- * or the menu type and category id (other kinds). For Retrofit, extra1 is the response Type and
- * extra2 an optional Executor.
+ * A Volley result listener whose fields change meaning by use: context is the adapter;
+ * extra1/extra2 are the category id and name (kind 0) or the menu type and category id (other
+ * kinds).
  */
-public final class ResponseHandler implements VolleyResultListner, CallAdapter {
+public final class ResponseHandler implements VolleyResultListner {
 
     // 0: SingleCategoryAdapter response, otherwise SliderAdapter response
     public final int kind;
@@ -197,17 +192,4 @@ public final class ResponseHandler implements VolleyResultListner, CallAdapter {
         }
     }
 
-    @Override
-    public Type responseType() {
-        // responseType and adapt work only when extra1 is a Type and extra2 is an Executor or
-        // null; otherwise the casts throw.
-        return (Type) this.extra1;
-    }
-
-    @Override
-    public Object adapt(Call call) {
-        Executor executor = (Executor) extra2;
-        // With no executor, the call is returned unadapted.
-        return executor != null ? new retrofit2.l_2(executor, call) : call;
-    }
 }

@@ -1,5 +1,6 @@
 package app.content.ui;
 
+import android.content.Intent;
 import android.os.Build;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,13 +16,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.card.MaterialCardView;
 import com.cydanix.mishrajitechnical.R;
 import com.cydanix.mishrajitechnical.activity.CourseDetailActivity;
+import com.cydanix.mishrajitechnical.activity.CourseSubjectDataActivity;
 import com.cydanix.mishrajitechnical.adapter.CourseSubjectAdapter;
+import com.cydanix.mishrajitechnical.model.CourseSubjectModel;
 import com.cydanix.mishrajitechnical.utils.WrapContentDraweeView;
 
 import eightbitlab.com.blurview.BlurAlgorithm;
 import eightbitlab.com.blurview.BlurView;
 import eightbitlab.com.blurview.RenderEffectBlur;
 import eightbitlab.com.blurview.RenderScriptBlur;
+
+import app.listeners.CourseInfoClickListener;
 
 /**
  * ViewHolder for subject items in CourseSubjectAdapter.
@@ -35,8 +40,8 @@ public final class SubjectViewHolder extends RecyclerView.ViewHolder {
     public final LinearLayout liveBadge;
 
     /**
-     * Blur is wired once per holder. The click handler reads static state on CourseDetailActivity
-     * and CourseSubjectAdapter, so that state must be filled before any tap.
+     * Blur is wired once per holder. The click handler reads the static course on
+     * CourseDetailActivity, so that course must be open before any tap.
      */
     public SubjectViewHolder(CourseSubjectAdapter adapter, View itemView) {
         super(itemView);
@@ -81,9 +86,11 @@ public final class SubjectViewHolder extends RecyclerView.ViewHolder {
                 return;
             }
 
-            // The dialog appears only when the subject's paid flag is nonzero and the course label
-            // is not "testseries" (case-insensitive). Otherwise the tap does nothing more.
-            if (CourseSubjectAdapter.subjectArrayList.get(position).getPaid() != 0
+            // The dialog appears only when the subject is locked (status not "0" while the course
+            // is unpaid, as the adapter draws it) and the course label is not "testseries"
+            // (case-insensitive). Otherwise the subject's tabs open.
+            CourseSubjectModel subject = adapter.courseSubjectList.get(position);
+            if (!subject.getStatus().equals("0") && adapter.isPaid.equals("null")
                     && !CourseDetailActivity.courseModel.getLabel().equalsIgnoreCase("testseries")) {
                 LayoutInflater inflater = LayoutInflater.from(adapter.context);
                 View purchaseDialogView = inflater.inflate(R.layout.dialog_alert, (ViewGroup) null);
@@ -111,6 +118,24 @@ public final class SubjectViewHolder extends RecyclerView.ViewHolder {
                 // most recently.
                 adapter.alertDialog = dialogBuilder.create();
                 adapter.alertDialog.show();
+            } else {
+                // The adapter keeps the course extras under its own field names: categoryId is the
+                // course id, subjectName the course title, subjectCode the amount, subjectId the
+                // show amount, batchId the validity and examId validity1.
+                Intent intent = new Intent(adapter.context, CourseSubjectDataActivity.class);
+                intent.putExtra("subject_id", subject.getId());
+                intent.putExtra("subject_name", subject.getTitle());
+                intent.putExtra("course_id", adapter.categoryId);
+                intent.putExtra("course_name", adapter.subjectName);
+                intent.putExtra("amount", adapter.subjectCode);
+                intent.putExtra("show_amount", adapter.subjectId);
+                intent.putExtra("validity", adapter.batchId);
+                intent.putExtra("validity1", adapter.examId);
+                intent.putExtra("is_paid", adapter.isPaid);
+                intent.putExtra("total_video", subject.getTotal_video());
+                intent.putExtra("total_pdf", subject.getTotal_pdf());
+                intent.putExtra("total_mock", subject.getTotal_mock());
+                adapter.context.startActivity(intent);
             }
         });
     }

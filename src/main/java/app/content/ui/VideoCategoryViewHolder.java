@@ -11,6 +11,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.cydanix.mishrajitechnical.R;
 import com.cydanix.mishrajitechnical.activity.VideoListActivity;
 import com.cydanix.mishrajitechnical.adapter.VideoCategoryAdapter;
+import com.cydanix.mishrajitechnical.model.VideoCategoryModel;
 
 /**
  * ViewHolder for video categories in VideoCategoryAdapter.
@@ -29,13 +30,13 @@ public final class VideoCategoryViewHolder extends RecyclerView.ViewHolder {
         categoryTitle = itemView.findViewById(R.id.txtCategory);
         RelativeLayout rlCategory = itemView.findViewById(R.id.rlCategory);
 
-        // Reads the static category list at tap time by the current position. Id and title go to
-        // VideoListActivity.
+        // Reads the adapter's category list at tap time by the current position. Id and title go
+        // to VideoListActivity under the keys it reads.
         rlCategory.setOnClickListener(v -> {
             int position = getAdapterPosition();
             Intent intent = new Intent(adapter.context, VideoListActivity.class);
-            intent.putExtra("category_id", VideoCategoryAdapter.categories.get(position).getId());
-            intent.putExtra("category_name", VideoCategoryAdapter.categories.get(position).get_title());
+            intent.putExtra("c_id", ((VideoCategoryModel) adapter.models.get(position)).getC_id());
+            intent.putExtra("category", ((VideoCategoryModel) adapter.models.get(position)).getCategory());
             adapter.context.startActivity(intent);
         });
     }

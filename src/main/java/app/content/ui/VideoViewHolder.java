@@ -1,6 +1,5 @@
 package app.content.ui;
 
-import android.content.Intent;
 import android.os.Build;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,19 +17,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.android.material.card.MaterialCardView;
 import com.cydanix.mishrajitechnical.R;
-import com.cydanix.mishrajitechnical.activity.AdaptiveStreamingPlayer;
-import com.cydanix.mishrajitechnical.activity.PdfOpenActivity;
-import com.cydanix.mishrajitechnical.activity.QuizQuestionActivity;
-import com.cydanix.mishrajitechnical.activity.SubjectDetailActivity;
-import com.cydanix.mishrajitechnical.activity.YoutubePlayerEmbedActivity;
+import com.cydanix.mishrajitechnical.activity.CourseDetailActivity;
 import com.cydanix.mishrajitechnical.adapter.CourseVideoListAdapter;
-import com.cydanix.mishrajitechnical.model.CourseContentModel;
 import com.cydanix.mishrajitechnical.model.CourseListModel;
+import com.cydanix.mishrajitechnical.model.CourseVideoListModel;
 
 import eightbitlab.com.blurview.BlurAlgorithm;
 import eightbitlab.com.blurview.BlurView;
 import eightbitlab.com.blurview.RenderEffectBlur;
 import eightbitlab.com.blurview.RenderScriptBlur;
+
+import app.listeners.CourseInfoClickListener;
 
 /**
  * ViewHolder for video items in CourseVideoListAdapter.
@@ -70,117 +67,33 @@ public final class VideoViewHolder extends RecyclerView.ViewHolder {
 
         rlVideo.setOnClickListener(v -> {
             int position = getAbsoluteAdapterPosition();
-            // The item is looked up in SubjectDetailActivity's static list by the current adapter
-            // position before any checks run.
-            CourseContentModel currentSubject =
-                    SubjectDetailActivity.subjectArrayList.get(position);
+            // The row is looked up in the adapter's list by the current adapter position before
+            // any checks run.
+            CourseVideoListModel currentVideo = adapter.videoList.get(position);
 
             // Same gate order as the subject list: course paid, then validity codes 1, 0 and 3,
-            // then the item's own paid flag.
-            if (SubjectDetailActivity.courseModel.getIsPaid() == 0) {
+            // then the row's own lock.
+            if (CourseDetailActivity.courseModel.getIsPaid() == 0) {
                 adapter.displayMessage.displayToastShort(adapter.context,
                         "Please Pay for Course");
                 return;
             }
 
-            CourseListModel courseModel = SubjectDetailActivity.courseModel;
+            CourseListModel courseModel = CourseDetailActivity.courseModel;
             int isValid = courseModel.isValidDateCheck(courseModel.getValidity());
             if (isValid == 1 || isValid == 0 || isValid == 3) {
                 return;
             }
 
-            // Returning after the dialog means locked content never opens.
-            if (currentSubject.getPaid() != 0) {
+            // Returning after the dialog means locked content never opens. A row is locked as the
+            // adapter draws it: status not "0" while the course is unpaid.
+            if (!currentVideo.getStatus().equals("0") && adapter.isPaid.equals("null")) {
                 showPurchaseDialog(adapter);
                 return;
             }
 
-            // Content type 0 is a PDF, 1 is a video, and 2 is a quiz or link encoded in the media
-            // URL. Any other value does nothing.
-            switch (currentSubject.getContentType()) {
-                case 0:
-                    Intent pdfIntent = new Intent(adapter.context, PdfOpenActivity.class);
-                    pdfIntent.putExtra("pdf_url", currentSubject.getMediaUrl());
-                    adapter.context.startActivity(pdfIntent);
-                    break;
-
-                case 1:
-                    String mediaUrl = currentSubject.getMediaUrl();
-                    // Any URL containing "m3u8" anywhere goes to the adaptive player with DRM and
-                    // watermark extras. All others go to the YouTube embed.
-                    if (mediaUrl.contains("m3u8")) {
-                        Intent videoIntent = new Intent(adapter.context, AdaptiveStreamingPlayer.class);
-                        videoIntent.putExtra("m3u8_url", mediaUrl);
-                        videoIntent.putExtra("video_title", currentSubject.getTitle());
-                        videoIntent.putExtra("video_description", currentSubject.getDescription());
-                        videoIntent.putExtra("drm_json", currentSubject.getDrmKey());
-                        videoIntent.putExtra("watermark", currentSubject.getWatermarKey());
-                        adapter.context.startActivity(videoIntent);
-                    } else {
-                        Intent youtubeIntent = new Intent(adapter.context, YoutubePlayerEmbedActivity.class);
-                        youtubeIntent.putExtra("category_id", currentSubject.getId());
-                        youtubeIntent.putExtra("category_name", currentSubject.getTitle());
-                        youtubeIntent.putExtra("video_id", currentSubject.getVideoId());
-                        youtubeIntent.putExtra("video_title", currentSubject.getTitle());
-                        youtubeIntent.putExtra("video_link", mediaUrl);
-                        adapter.context.startActivity(youtubeIntent);
-                    }
-                    break;
-
-                case 2:
-                    // Exactly two parts are required. For example, "QUIZ:42" gives type "QUIZ" and
-                    // id "42". Any other count opens nothing.
-                    String[] parts = currentSubject.getMediaUrl().split(":");
-                    if (parts.length == 2) {
-                        String quizType = parts[0];
-                        String quizId = parts[1];
-                        // The type match ignores case. Types other than QUIZ and LINK open
-                        // nothing.
-                        if (quizType.equalsIgnoreCase("QUIZ")) {
-                            Intent quizIntent = new Intent(adapter.context, QuizQuestionActivity.class);
-                            quizIntent.putExtra("category_id", currentSubject.getCategoryId());
-                            quizIntent.putExtra("category_name", currentSubject.getCategoryName());
-                            quizIntent.putExtra("video_id", quizId);
-                            quizIntent.putExtra("video_title", currentSubject.getTitle());
-                            // This passes the full media URL, prefix included, not just the id.
-                            quizIntent.putExtra("video_link", currentSubject.getMediaUrl());
-                            adapter.context.startActivity(quizIntent);
-                        } else if (quizType.equalsIgnoreCase("LINK")) {
-                            String linkUrl = parts[1];
-                            // A link containing "http" goes to the YouTube embed if it names a
-                            // YouTube host, otherwise to the adaptive player with a placeholder
-                            // description and empty DRM. A link without "http" uses the item's own
-                            // description, DRM key and thumbnail.
-                            if (linkUrl.contains("http")) {
-                                if (linkUrl.contains("youtu.be") || linkUrl.contains("youtube.com")) {
-                                    Intent youtubeLinkIntent = new Intent(adapter.context, YoutubePlayerEmbedActivity.class);
-                                    youtubeLinkIntent.putExtra("category_id", currentSubject.getId());
-                                    youtubeLinkIntent.putExtra("category_name", currentSubject.getTitle());
-                                    youtubeLinkIntent.putExtra("video_id", currentSubject.getVideoId());
-                                    youtubeLinkIntent.putExtra("video_title", currentSubject.getTitle());
-                                    youtubeLinkIntent.putExtra("video_link", linkUrl);
-                                    adapter.context.startActivity(youtubeLinkIntent);
-                                } else {
-                                    Intent adaptiveIntent = new Intent(adapter.context, AdaptiveStreamingPlayer.class);
-                                    adaptiveIntent.putExtra("m3u8_url", linkUrl);
-                                    adaptiveIntent.putExtra("video_title", currentSubject.getTitle());
-                                    adaptiveIntent.putExtra("video_description", "Description");
-                                    adaptiveIntent.putExtra("drm_json", "");
-                                    adapter.context.startActivity(adaptiveIntent);
-                                }
-                            } else {
-                                Intent linkIntent = new Intent(adapter.context, AdaptiveStreamingPlayer.class);
-                                linkIntent.putExtra("m3u8_url", linkUrl);
-                                linkIntent.putExtra("video_title", currentSubject.getTitle());
-                                linkIntent.putExtra("video_description", currentSubject.getDescription());
-                                linkIntent.putExtra("drm_json", currentSubject.getDrmKey());
-                                linkIntent.putExtra("thumbnail", currentSubject.getImage());
-                                adapter.context.startActivity(linkIntent);
-                            }
-                        }
-                    }
-                    break;
-            }
+            // YouTube links go to the embed player, any other link to the ExoPlayer screen.
+            CourseVideoListAdapter.openVideoPlayer(adapter, position);
         });
     }
 

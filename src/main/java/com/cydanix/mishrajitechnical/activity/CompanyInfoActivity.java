@@ -30,9 +30,9 @@ public class CompanyInfoActivity extends BaseActivity{
     public CompanyInfoActivity activityContext;
     public ProgressDialog progressDialog;
 
-    public RelativeLayout rootLayout;
+    public RelativeLayout mainLayout;
     public ImageView backButton;
-    public WebView infoWebView;
+    public WebView webView;
     public String infoType;
 
     @Override
@@ -54,8 +54,8 @@ public class CompanyInfoActivity extends BaseActivity{
 
         progressDialog = CustomProgressDialog.getProgressDialog(activityContext);
         activityContext = this;
-        rootLayout = findViewById(R.id.rlRoot);
-        infoWebView = findViewById(R.id.wvInfo);
+        mainLayout = findViewById(R.id.rlRoot);
+        webView = findViewById(R.id.wvInfo);
         infoType = getIntent().getStringExtra("type");
 
         HashMap<String, String> params = helpers.RequestParams.newParams(progressDialog);

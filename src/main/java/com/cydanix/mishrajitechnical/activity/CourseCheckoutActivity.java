@@ -17,7 +17,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 
-import requests.RequestParams;
+import helpers.RequestParams;
 
 import com.bumptech.glide.Glide;
 import com.cydanix.mishrajitechnical.BaseActivity;
@@ -66,7 +66,7 @@ public class CourseCheckoutActivity extends BaseActivity {
 
     public String courseName, amount = "0", payAmount = "0", couponCode = "", couponAmount = "0", useCoins = "0", useCoinsAmount = "0";
     public double discount = 0;
-    public final DecimalFormat form = new DecimalFormat("#.##");
+    public final DecimalFormat amountFormat = new DecimalFormat("#.##");
 
     public AlertDialog couponDialog;
 

@@ -170,7 +170,9 @@ public class CourseDetailActivity extends BaseActivity {
         return super.onOptionsItemSelected(item);
     }
 
-    public CourseListModel courseModel;
+    // Static: the subject and video rows opened from this course (SubjectViewHolder, VideoViewHolder)
+    // read it as the course being studied.
+    public static CourseListModel courseModel;
 
     public void shareData() {
 

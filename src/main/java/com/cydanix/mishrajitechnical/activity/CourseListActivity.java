@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import requests.RequestParams;
+import helpers.RequestParams;
 
 import com.bumptech.glide.Glide;
 import com.cydanix.mishrajitechnical.BaseActivity;
@@ -22,7 +22,7 @@ import com.cydanix.mishrajitechnical.utils.DisplayMessage;
 import com.cydanix.mishrajitechnical.utils.SessionManager;
 import com.cydanix.mishrajitechnical.utils.VolleyApi;
 
-import clicks.BackClickListener;
+import handlers.BackClickListener;
 
 import app.listeners.CourseListRefreshListener;
 import app.listeners.CourseListWhatsappListener;

@@ -18,7 +18,7 @@ import com.cydanix.mishrajitechnical.adapter.MyRewardsAdapter;
 import com.cydanix.mishrajitechnical.model.MyRewardsModel;
 
 import app.listeners.ActivityCountDownTimer;
-import listeners.OrderThankClickListener;
+import app.listeners.OrderThankClickListener;
 
 import java.util.ArrayList;
 

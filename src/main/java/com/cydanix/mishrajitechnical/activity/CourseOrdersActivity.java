@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import network.RequestParams;
+import helpers.RequestParams;
 
 import com.cydanix.mishrajitechnical.BaseActivity;
 import com.cydanix.mishrajitechnical.R;

@@ -11,7 +11,7 @@ import com.github.barteksc.pdfviewer.PDFView;
 import com.cydanix.mishrajitechnical.BaseActivity;
 import com.cydanix.mishrajitechnical.R;
 
-import actions.BackClickListener;
+import handlers.BackClickListener;
 
 import app.dispatch.CallbackDispatcher;
 

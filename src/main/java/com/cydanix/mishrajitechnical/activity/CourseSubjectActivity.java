@@ -17,9 +17,9 @@ import com.cydanix.mishrajitechnical.R;
 import com.cydanix.mishrajitechnical.utils.CustomProgressDialog;
 import com.cydanix.mishrajitechnical.utils.VolleyApi;
 
-import actions.BackClickListener;
+import handlers.BackClickListener;
 
-import network.RequestParams;
+import helpers.RequestParams;
 
 import app.listeners.CourseSubjectResponseListener;
 import app.listeners.WhatsAppClickListener;

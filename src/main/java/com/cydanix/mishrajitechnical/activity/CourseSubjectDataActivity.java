@@ -20,7 +20,7 @@ import com.cydanix.mishrajitechnical.fragment.CourseMockFragment;
 import com.cydanix.mishrajitechnical.fragment.CoursePdfFragment;
 import com.cydanix.mishrajitechnical.fragment.CourseVideoFragment;
 
-import actions.BackClickListener;
+import handlers.BackClickListener;
 
 import app.listeners.CourseSubjectWhatsappClickListener;
 import app.listeners.CourseTabListener;

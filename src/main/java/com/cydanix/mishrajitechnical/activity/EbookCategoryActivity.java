@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import helper.RequestParams;
+import helpers.RequestParams;
 
 import com.bumptech.glide.Glide;
 import com.facebook.ads.AdSize;
@@ -29,7 +29,7 @@ import handlers.BackClickListener;
 import app.listeners.EbookCategoryLoadListener;
 import app.listeners.EbookCategoryRefreshListener;
 import app.listeners.EbookCategoryWhatsappListener;
-import listeners.EbookLockListener;
+import app.listeners.NoOpAdListener;
 import app.listeners.InitializationCompleteListener;
 
 import java.util.ArrayList;
@@ -71,7 +71,7 @@ public class EbookCategoryActivity extends BaseActivity {
         adView = new com.facebook.ads.AdView(this, "YOUR_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
         LinearLayout adContainer = (LinearLayout) findViewById(R.id.adViewFb1);
         adContainer.addView(adView);
-        com.facebook.ads.AdListener LockListener = new EbookLockListener();
+        com.facebook.ads.AdListener LockListener = new NoOpAdListener();
         adView.loadAd(adView.buildLoadAdConfig().withAdListener(LockListener).build());
 
         rootLayout = findViewById(R.id.rlRoot);

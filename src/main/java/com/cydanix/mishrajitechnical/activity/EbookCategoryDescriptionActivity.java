@@ -16,7 +16,7 @@ import com.cydanix.mishrajitechnical.BaseActivity;
 import com.cydanix.mishrajitechnical.R;
 
 import app.listeners.EbookWhatsappClickListener2;
-import listeners.EbookCategoryClickListener;
+import app.listeners.EbookCategoryClickListener;
 import app.listeners.EbookShareCompleteListener;
 
 public class EbookCategoryDescriptionActivity extends BaseActivity {

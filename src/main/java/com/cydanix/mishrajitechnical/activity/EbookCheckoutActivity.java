@@ -47,25 +47,25 @@ public class EbookCheckoutActivity extends BaseActivity {
     public ProgressDialog progressDialog;
     public Database database;
     public SessionManager sessionManager;
-    public DisplayMessage displayMessage;
+    public DisplayMessage messageHelper;
 
-    public RelativeLayout rlRoot;
-    public AppCompatImageView imgCelebration;
+    public RelativeLayout rootLayout;
+    public AppCompatImageView celebrationImage;
 
-    public RelativeLayout rlApplyCoupon, rlAppliedCoupon, rlCouponAmount;
-    public AppCompatEditText etCouponCode;
-    public AppCompatTextView txtCouponCode;
+    public RelativeLayout applyCouponLayout, appliedCouponLayout, couponDiscountLayout;
+    public AppCompatEditText couponCodeInput;
+    public AppCompatTextView couponCodeText;
     public AppCompatButton btnApply, btnOurOffers;
     public AppCompatImageButton btnRemove;
 
-    public AppCompatTextView txtTotalEbook, txtTotalAmount, txtCouponAmount, txtTotalPayAmount;
+    public AppCompatTextView txtTotalEbook, txtTotalAmount, couponDiscountText, totalPayAmountText;
     public String numEbook;
 
-    public RelativeLayout rlUseCoins;
-    public AppCompatTextView txtUseCoinsAmount;
-    public AppCompatCheckBox cbUseCoins;
+    public RelativeLayout coinsLayout;
+    public AppCompatTextView coinsText;
+    public AppCompatCheckBox useCoinsCheckBox;
 
-    public AppCompatButton btnOrderNow, btnPayNow;
+    public AppCompatButton orderNowButton, payNowButton;
 
     public AppCompatImageView imgWhatsapp;
 
@@ -75,11 +75,11 @@ public class EbookCheckoutActivity extends BaseActivity {
     public String payAmount = "0";
     public String couponCode = "";
     public String couponAmount = "0";
-    public String coinsToUse = "0";
+    public String coins = "0";
     public String coinsAmount = "0";
 
     public double discountTotal = 0;
-    public final DecimalFormat decimalFormat = new DecimalFormat("#.##");
+    public final DecimalFormat priceFormat = new DecimalFormat("#.##");
 
     //Paytm
     public String merchantId = "";
@@ -111,34 +111,34 @@ public class EbookCheckoutActivity extends BaseActivity {
         progressDialog = CustomProgressDialog.getProgressDialog(this);
         database = new Database(activity);
         sessionManager = new SessionManager(activity);
-        displayMessage = new DisplayMessage();
+        messageHelper = new DisplayMessage();
 
-        rlRoot = findViewById(R.id.rlRoot);
+        rootLayout = findViewById(R.id.rlRoot);
 
-        imgCelebration = findViewById(R.id.imgCelebration);
-        Glide.with(this).asGif().load(R.drawable.img_celebration_anim).into(imgCelebration);
+        celebrationImage = findViewById(R.id.imgCelebration);
+        Glide.with(this).asGif().load(R.drawable.img_celebration_anim).into(celebrationImage);
 
-        rlApplyCoupon = findViewById(R.id.rlApplyCoupon);
-        rlAppliedCoupon = findViewById(R.id.rlAppliedCoupon);
-        rlCouponAmount = findViewById(R.id.rlCouponAmount);
+        applyCouponLayout = findViewById(R.id.rlApplyCoupon);
+        appliedCouponLayout = findViewById(R.id.rlAppliedCoupon);
+        couponDiscountLayout = findViewById(R.id.rlCouponAmount);
 
-        etCouponCode = findViewById(R.id.etCouponCode);
-        txtCouponCode = findViewById(R.id.txtCouponCode);
+        couponCodeInput = findViewById(R.id.etCouponCode);
+        couponCodeText = findViewById(R.id.txtCouponCode);
         btnApply = findViewById(R.id.btnApply);
         btnOurOffers = findViewById(R.id.btnOurOffers);
         btnRemove = findViewById(R.id.btnRemove);
 
         txtTotalEbook = findViewById(R.id.txtTotalEbook);
         txtTotalAmount = findViewById(R.id.txtTotalAmount);
-        txtCouponAmount = findViewById(R.id.txtCouponAmount);
-        txtTotalPayAmount = findViewById(R.id.txtTotalPayAmount);
+        couponDiscountText = findViewById(R.id.txtCouponAmount);
+        totalPayAmountText = findViewById(R.id.txtTotalPayAmount);
 
-        rlUseCoins = findViewById(R.id.rlUseCoins);
-        txtUseCoinsAmount = findViewById(R.id.txtUseCoinsAmount);
-        cbUseCoins = findViewById(R.id.cbUseCoins);
+        coinsLayout = findViewById(R.id.rlUseCoins);
+        coinsText = findViewById(R.id.txtUseCoinsAmount);
+        useCoinsCheckBox = findViewById(R.id.cbUseCoins);
 
-        btnOrderNow = findViewById(R.id.btnOrderNow);
-        btnPayNow = findViewById(R.id.btnPayNow);
+        orderNowButton = findViewById(R.id.btnOrderNow);
+        payNowButton = findViewById(R.id.btnPayNow);
 
         numEbook = getIntent().getStringExtra("num_ebook");
         totalAmount = getIntent().getStringExtra("amount");
@@ -146,7 +146,7 @@ public class EbookCheckoutActivity extends BaseActivity {
 
         txtTotalEbook.setText(numEbook);
         txtTotalAmount.setText("\u20b9 " + totalAmount);
-        txtTotalPayAmount.setText("\u20b9 " + payAmount);
+        totalPayAmountText.setText("\u20b9 " + payAmount);
 
         progressDialog.show();
         HashMap<String, String> params = new HashMap<>();
@@ -155,10 +155,10 @@ public class EbookCheckoutActivity extends BaseActivity {
         btnApply.setOnClickListener(new CheckoutClickListener2(this, 0));
         btnRemove.setOnClickListener(new CheckoutClickListener2(this, 1));
         btnOurOffers.setOnClickListener(new CheckoutClickListener2(this, 2));
-        btnPayNow.setOnClickListener(new CheckoutClickListener2(this, 3));
-        btnOrderNow.setOnClickListener(new CheckoutClickListener2(this, 4));
+        payNowButton.setOnClickListener(new CheckoutClickListener2(this, 3));
+        orderNowButton.setOnClickListener(new CheckoutClickListener2(this, 4));
 
-        cbUseCoins.setOnCheckedChangeListener(new CheckoutCheckedListener(this, 2));
+        useCoinsCheckBox.setOnCheckedChangeListener(new CheckoutCheckedListener(this, 2));
 
         imgWhatsapp = findViewById(R.id.imgWhatsapp);
         Glide.with(this).asGif().load(R.drawable.img_whatsapp2).into(imgWhatsapp);
@@ -196,7 +196,7 @@ public class EbookCheckoutActivity extends BaseActivity {
         activity.appliedCouponDialog.getWindow().setBackgroundDrawableResource(R.drawable.bg_white_primary);
         activity.appliedCouponDialog.show();
 
-        activity.imgCelebration.setVisibility(View.VISIBLE);
+        activity.celebrationImage.setVisibility(View.VISIBLE);
 
         new ActivityCountDownTimer(activity, 1500L, 4).start();
     }
@@ -221,8 +221,8 @@ public class EbookCheckoutActivity extends BaseActivity {
         params.put("coupon_amount", activity.couponAmount);
         params.put("coupon_code", activity.couponCode);
         params.put("paid_for", activity.getIntent().getStringExtra("paid_for"));
-        if (activity.rlUseCoins.getVisibility() == View.VISIBLE && activity.cbUseCoins.isChecked()) {
-            params.put("use_coins", activity.coinsToUse);
+        if (activity.coinsLayout.getVisibility() == View.VISIBLE && activity.useCoinsCheckBox.isChecked()) {
+            params.put("use_coins", activity.coins);
             params.put("use_coins_amount", activity.coinsAmount);
         } else {
             params.put("use_coins", "0");

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import requests.RequestParams;
+import helpers.RequestParams;
 
 import com.cydanix.mishrajitechnical.BaseActivity;
 import com.cydanix.mishrajitechnical.R;

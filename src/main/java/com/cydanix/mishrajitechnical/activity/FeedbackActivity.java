@@ -29,13 +29,13 @@ public class FeedbackActivity extends BaseActivity {
 
     public FeedbackActivity activity;
 
-    public DisplayMessage messageDisplay;
+    public DisplayMessage displayMessage;
 
     public ProgressDialog progressDialog;
 
     public SessionManager sessionManager;
 
-    public RelativeLayout rootLayout;
+    public RelativeLayout mainLayout;
 
     public ImageView backButton;
 
@@ -76,9 +76,9 @@ public class FeedbackActivity extends BaseActivity {
 
         activity = this;
 
-        rootLayout = findViewById(R.id.rlRoot);
+        mainLayout = findViewById(R.id.rlRoot);
 
-        messageDisplay = new DisplayMessage();
+        displayMessage = new DisplayMessage();
 
         sessionManager = new SessionManager(activity);
 

@@ -34,7 +34,7 @@ public class LoginActivity extends BaseActivity {
     public LoginActivity context;
     public ProgressDialog progressDialog;
     public SessionManager sessionManager;
-    public DisplayMessage displayMessage;
+    public DisplayMessage messageHelper;
 
     public LinearLayout rootLayout;
     public AppCompatEditText mobileInput, emailInput, passwordInput;
@@ -54,7 +54,7 @@ public class LoginActivity extends BaseActivity {
     /**
      * Both start empty, so a login sent before they are filled carries "" rather than null.
      */
-    public String tokenId = "", deviceId = "";
+    public String tokenId = "", deviceToken = "";
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -64,7 +64,7 @@ public class LoginActivity extends BaseActivity {
 
         progressDialog = CustomProgressDialog.getProgressDialog(context);
         sessionManager = new SessionManager(context);
-        displayMessage = new DisplayMessage();
+        messageHelper = new DisplayMessage();
 
         rootLayout = (LinearLayout) findViewById(R.id.rlRoot);
         mobileInput = (AppCompatEditText) findViewById(R.id.etMobile);
@@ -75,7 +75,7 @@ public class LoginActivity extends BaseActivity {
         // tokenId holds at that moment.
         FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new CallbackDispatcher(this, 22));
         // The device id is read synchronously, so it is set before any click handler can run.
-        deviceId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+        deviceToken = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
 
         findViewById(R.id.btnLogin).setOnClickListener(new LoginClickListener(this, 0));
 
@@ -107,7 +107,7 @@ public class LoginActivity extends BaseActivity {
         }
         requestParams.put("password", activity.password);
         requestParams.put("tokenid", activity.tokenId);
-        requestParams.put("deviceid", activity.deviceId);
+        requestParams.put("deviceid", activity.deviceToken);
 
         new VolleyApi(activity.context, "https://learning.example/crm/mobileapp11/loginUser", requestParams,
                 new ResultHandler(activity, loginBy, 24)

@@ -16,7 +16,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 
-import support.CoinsRequestParams;
+import helpers.CoinsRequestParams;
 
 import helpers.RequestParams;
 

@@ -27,7 +27,7 @@ import app.listeners.MockCategoryRefreshListener;
 import app.listeners.MockCategoryWhatsappListener;
 import app.listeners.MockCategoryResultListener;
 import app.listeners.InitializationCompleteListener;
-import listeners.EbookLockListener;
+import app.listeners.NoOpAdListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -99,7 +99,7 @@ public class MockCategoryActivity extends BaseActivity {
         facebookAdView = new com.facebook.ads.AdView(this, "YOUR_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
         adViewFb.addView(facebookAdView);
         //listener
-        EbookLockListener adListener = new EbookLockListener();
+        NoOpAdListener adListener = new NoOpAdListener();
         facebookAdView.loadAd(facebookAdView.buildLoadAdConfig().withAdListener(adListener).build());
         //progressDialog
         progressDialog = CustomProgressDialog.getProgressDialog(activity);

@@ -42,10 +42,10 @@ public class NotificationNewActivity extends BaseActivity {
     public ImageView back_btn_iv;
     public ProgressDialog progressDialog;
     public SwipeRefreshLayout refreshLayout;
-    public AppCompatTextView errorTextView;
+    public AppCompatTextView errorText;
     public RecyclerView recyclerView;
     public NotificationNewAdapter adapter;
-    public ArrayList notificationModelArrayList;
+    public ArrayList notifications;
     public static final int initialPosition = 0;
 
     @Override
@@ -73,9 +73,9 @@ public class NotificationNewActivity extends BaseActivity {
         RelativeLayout rootLayout = findViewById(R.id.rlRoot);
 
         refreshLayout = findViewById(R.id.refreshLayout);
-        errorTextView = findViewById(R.id.errorTextView);
+        errorText = findViewById(R.id.errorTextView);
 
-        notificationModelArrayList = new ArrayList<>();
+        notifications = new ArrayList<>();
         recyclerView = findViewById(R.id.rvNotification);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
 

@@ -35,7 +35,7 @@ public class OtpVerificationActivity extends BaseActivity {
     public DisplayMessage displayMessage;
     public ProgressDialog progressDialog;
     public FirebaseAuth firebaseAuth;
-    public String verificationId, otpCode;
+    public String verificationCode, otpCode;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import params.RequestParams;
+import helpers.RequestParams;
 
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
@@ -23,7 +23,7 @@ import com.cydanix.mishrajitechnical.utils.CustomProgressDialog;
 import com.cydanix.mishrajitechnical.utils.VolleyApi;
 
 import app.listeners.DispatchClickListener;
-import listeners.EbookLockListener;
+import app.listeners.NoOpAdListener;
 import app.listeners.InitializationCompleteListener;
 import app.listeners.PdfCategoryRefreshListener;
 import app.listeners.PdfCategoryResultListener;
@@ -62,7 +62,7 @@ public class PdfCategoryActivity extends BaseActivity {
         LinearLayout adContainer = findViewById(R.id.adViewFb1);
         adContainer.addView(adView);
 
-        EbookLockListener adListener1 = new EbookLockListener();
+        NoOpAdListener adListener1 = new NoOpAdListener();
         adView.loadAd(adView.buildLoadAdConfig().withAdListener(adListener1).build());
 
         activity = this;

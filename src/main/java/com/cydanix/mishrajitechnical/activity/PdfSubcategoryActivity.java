@@ -20,9 +20,9 @@ import com.cydanix.mishrajitechnical.R;
 import com.cydanix.mishrajitechnical.adapter.PdfCategoryAdapter;
 import com.cydanix.mishrajitechnical.model.PdfCategoryModel;
 
-import app.listeners.ActivityRefreshRunnable;
+import app.listeners.DeferredUiRunnable;
 import app.listeners.DispatchClickListener;
-import listeners.EbookLockListener;
+import app.listeners.NoOpAdListener;
 import app.listeners.InitializationCompleteListener;
 import app.listeners.PdfSubcategoryRefreshListener;
 
@@ -62,7 +62,7 @@ public class PdfSubcategoryActivity extends BaseActivity {
         LinearLayout adContainer = (LinearLayout) findViewById(R.id.adViewFb1);
         adContainer.addView(adView);
 
-        EbookLockListener adListener1 = new EbookLockListener();
+        NoOpAdListener adListener1 = new NoOpAdListener();
         adView.loadAd(adView.buildLoadAdConfig().withAdListener(adListener1).build());
 
         activity = this;
@@ -104,10 +104,10 @@ public class PdfSubcategoryActivity extends BaseActivity {
             if (categories.size() > 0) {
                 subcategoryRecyclerView.setAdapter(new PdfCategoryAdapter(activity, categories, getIntent().getStringExtra("level")));
             }
-            swipeRefreshLayout.post(new ActivityRefreshRunnable(PdfSubcategoryActivity.this, 11));
+            swipeRefreshLayout.post(new DeferredUiRunnable(PdfSubcategoryActivity.this, 11));
         } catch (JSONException e) {
             e.printStackTrace();
-            swipeRefreshLayout.post(new ActivityRefreshRunnable(PdfSubcategoryActivity.this, 11));
+            swipeRefreshLayout.post(new DeferredUiRunnable(PdfSubcategoryActivity.this, 11));
         }
     }
 

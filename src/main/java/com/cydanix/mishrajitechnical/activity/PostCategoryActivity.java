@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import params.RequestParams;
+import helpers.RequestParams;
 
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
@@ -22,7 +22,7 @@ import com.cydanix.mishrajitechnical.utils.CustomProgressDialog;
 import com.cydanix.mishrajitechnical.utils.VolleyApi;
 
 import app.listeners.DispatchClickListener;
-import listeners.EbookLockListener;
+import app.listeners.NoOpAdListener;
 import app.listeners.InitializationCompleteListener;
 import app.listeners.PostCategoryRefreshListener;
 import app.listeners.PostCategoryVolleyListener;
@@ -63,7 +63,7 @@ public class PostCategoryActivity extends BaseActivity {
         LinearLayout adContainer = (LinearLayout) findViewById(R.id.adViewFb1);
         adContainer.addView(adView);
 
-        EbookLockListener adListener1 = new EbookLockListener();
+        NoOpAdListener adListener1 = new NoOpAdListener();
         adView.loadAd(adView.buildLoadAdConfig().withAdListener(adListener1).build());
 
         activity = this;

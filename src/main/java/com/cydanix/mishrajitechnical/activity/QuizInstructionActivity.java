@@ -6,11 +6,12 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.webkit.WebView;
 import android.widget.ImageView;
+import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import request.RequestParams;
+import helpers.RequestParams;
 
 import com.facebook.ads.InterstitialAd;
 import com.cydanix.mishrajitechnical.BaseActivity;
@@ -41,12 +42,13 @@ public class QuizInstructionActivity extends BaseActivity {
     /******
      * List of quiz questions
      */
-    public ArrayList questions;
+    public ArrayList questionList;
     /*****
      * Creating variables
      */
-    public WebView instructionWebView;
-    public AppCompatTextView errorTextView, noQuestionTextView;
+    public WebView webView;
+    public AppCompatTextView messageText, emptyLayout;
+    public RelativeLayout contentLayout;
     public AppCompatButton startQuizButton;
     /**
      * DEFAULT_VALUE is a static final constant, so these fields can use it even though it is
@@ -56,7 +58,7 @@ public class QuizInstructionActivity extends BaseActivity {
     public int quizTime = DEFAULT_VALUE;
     private static final int DEFAULT_VALUE = 0;
     public ProgressDialog progressDialog;
-    public Database database;
+    public Database dbHelper;
     public ImageView backButton;
 
     public InterstitialAd interstitialAd;
@@ -95,18 +97,19 @@ public class QuizInstructionActivity extends BaseActivity {
 
 
         progressDialog = CustomProgressDialog.getProgressDialog(context);
-        database = new Database(context);
+        dbHelper = new Database(context);
 
         /****
          * Initialize all the variables
          */
-        errorTextView = (AppCompatTextView) findViewById(R.id.errorTextView);
-        noQuestionTextView = (AppCompatTextView) findViewById(R.id.txtNoQuestion);
-        instructionWebView = (WebView) findViewById(R.id.WebView_instruction);
+        messageText = (AppCompatTextView) findViewById(R.id.errorTextView);
+        emptyLayout = (AppCompatTextView) findViewById(R.id.txtNoQuestion);
+        contentLayout = (RelativeLayout) findViewById(R.id.rlContent);
+        webView = (WebView) findViewById(R.id.WebView_instruction);
         startQuizButton = (AppCompatButton) findViewById(R.id.btnStartQuiz);
         // The list is created empty before the request is sent. If start is pressed before any
         // response arrives, startQuiz passes an empty list rather than null.
-        questions = new ArrayList<>();
+        questionList = new ArrayList<>();
         /****
          * Click listeners for the start and back buttons
          */
@@ -143,7 +146,7 @@ public class QuizInstructionActivity extends BaseActivity {
          */
         Intent intent = new Intent(activity.context, QuizQuestionActivity.class);
         intent.putExtra("from", "list");
-        intent.putExtra("questions", activity.questions);
+        intent.putExtra("questions", activity.questionList);
         intent.putExtra("quiz_id", activity.getIntent().getStringExtra("id"));
         intent.putExtra("quiz_name", activity.getIntent().getStringExtra("title"));
         intent.putExtra("negative_mark", activity.getIntent().getStringExtra("negative_mark"));

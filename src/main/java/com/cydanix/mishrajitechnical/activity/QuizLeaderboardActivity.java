@@ -1,8 +1,8 @@
 package com.cydanix.mishrajitechnical.activity;
 
-import common.CoinsRequestParams;
+import helpers.CoinsRequestParams;
 
-import request.RequestParams;
+import helpers.RequestParams;
 
 import android.app.ProgressDialog;
 import android.os.Bundle;

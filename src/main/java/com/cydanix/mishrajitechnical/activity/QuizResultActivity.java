@@ -25,7 +25,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 
-import requests.RequestParams;
+import helpers.RequestParams;
 
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.BarLineChartBase;
@@ -44,6 +44,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.material.snackbar.Snackbar;
 import com.cydanix.mishrajitechnical.BaseActivity;
 import com.cydanix.mishrajitechnical.R;
+import com.cydanix.mishrajitechnical.model.QuizQuestionModel;
 import com.cydanix.mishrajitechnical.utils.CustomProgressDialog;
 import com.cydanix.mishrajitechnical.utils.VolleyApi;
 
@@ -64,7 +65,7 @@ import java.util.Locale;
 public class QuizResultActivity extends BaseActivity {
 
     public String quizName;
-    public ArrayList questions;
+    public ArrayList<QuizQuestionModel> questions;
     public String totalQuestions, skippedQuestions, correctQuestions, wrongQuestions, unseenQuestions, totalMarks, gainMarks, correctRatio, wrongRatio, unansweredText, percentageText, performanceLabel;
     public QuizResultActivity activity;
     public ProgressDialog progressDialog;

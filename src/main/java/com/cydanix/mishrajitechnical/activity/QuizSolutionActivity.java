@@ -197,7 +197,7 @@ public class QuizSolutionActivity extends BaseActivity {
         // Instantiate an InterstitialAd object
         interstitialAd = new InterstitialAd(this, "YOUR_FB_INTERSTITIAL_PLACEMENT_ID");
         InterstitialAdCallback adListener = new InterstitialAdCallback(this,1);
-        interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(adListener).build_2());
+        interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(adListener).build());
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);

@@ -24,7 +24,7 @@ import com.cydanix.mishrajitechnical.utils.CustomProgressDialog;
 import app.listeners.DispatchClickListener;
 import app.listeners.InitializationCompleteListener;
 import app.listeners.NoOpAdListener;
-import app.listeners.ActivityRefreshRunnable;
+import app.listeners.DeferredUiRunnable;
 
 import java.util.ArrayList;
 
@@ -66,7 +66,7 @@ public class QuizSubcategoryActivity extends BaseActivity {
         LinearLayout adContainer = findViewById(R.id.adViewFb1);
         adContainer.addView(bannerAdView);
         NoOpAdListener adListener = new NoOpAdListener();
-        bannerAdView.loadAd(bannerAdView.buildLoadAdConfig().withAdListener(adListener).build_2());
+        bannerAdView.loadAd(bannerAdView.buildLoadAdConfig().withAdListener(adListener).build());
 
         titleView = findViewById(R.id.title);
         backButton = findViewById(R.id.back_btn_iv);
@@ -113,11 +113,11 @@ public class QuizSubcategoryActivity extends BaseActivity {
                         // The dialog is hidden and the refresh runnable is posted on both success
                         // and parse failure, so the screen never stays behind the dialog.
                         progressDialog.hide();
-                        refreshLayout.post(new ActivityRefreshRunnable(this,17));
+                        refreshLayout.post(new DeferredUiRunnable(this,17));
                     }catch (JSONException e){
                         e.printStackTrace();
                         progressDialog.hide();
-                        refreshLayout.post(new ActivityRefreshRunnable(this,17));
+                        refreshLayout.post(new DeferredUiRunnable(this,17));
                     }
     }
 

@@ -34,7 +34,7 @@ public class SavedQuestionsActivity extends BaseActivity
 {
     public SavedQuestionsActivity  activity;
     public ProgressDialog          progressDialog;
-    public int                     position = DEFAULT_POSITION;
+    public int                     currentPosition = DEFAULT_POSITION;
     public QuizQuestionModel       questionModel;
     public ArrayList<QuizQuestionModel> questionList;
     public Database database;
@@ -44,20 +44,20 @@ public class SavedQuestionsActivity extends BaseActivity
     public final String equationBoldHeader="<html><head><style type=\"text/css\">img{display: inline;height: auto !important;width: auto !important;}@font-face{font-family: montserrat;src: url(\"file:///android_res/font/montserrat.ttf\")}body{font-family: montserrat; color: #000000; text-align: justify; line-height:20px; font-size:15px;font-weight:bold;}</style></head><body>";
     public final String footer="</body></html>";
     
-    public RelativeLayout          rlQuestion,rlError;
-    public AppCompatTextView       errorTextView;
+    public RelativeLayout          contentLayout,emptyLayout;
+    public AppCompatTextView       messageText;
     public AppCompatTextView       txtQuesNum;
     public WebView                 wvQuestion;
     public WrapContentDraweeView   imgQuestion;
     public AppCompatTextView       option1,option2,option3,option4;
-    public AppCompatButton         previous,next;
+    public AppCompatButton         previousButton,nextButton;
     public AppCompatImageView          bookmark;
     public AppCompatTextView           showInstruction;
     public WebView                 wvInstruction, wvExplanation;
 
     public static final int DEFAULT_POSITION=0;
-    public boolean isInstructionVisible = true;
-    public int request;
+    public boolean instructionVisible = true;
+    public int totalQuestions;
 
     @Override
     public void onCreate(Bundle savedInstanceState)
@@ -76,9 +76,9 @@ public class SavedQuestionsActivity extends BaseActivity
         progressDialog                      = CustomProgressDialog.getProgressDialog(activity);
         new DisplayMessage();
         RelativeLayout rlRoot               = findViewById(R.id.rlRoot);
-        rlQuestion                          = findViewById(R.id.rlQuestions);
-        rlError                             = findViewById(R.id.rlError);
-        errorTextView                       = findViewById(R.id.errorTextView);
+        contentLayout                       = findViewById(R.id.rlQuestions);
+        emptyLayout                         = findViewById(R.id.rlError);
+        messageText                         = findViewById(R.id.errorTextView);
         txtQuesNum                          = findViewById(R.id.txtQuesNum);
         wvQuestion                          = findViewById(R.id.wvQuestion);
         imgQuestion                         = findViewById(R.id.imgQuestion);
@@ -86,8 +86,8 @@ public class SavedQuestionsActivity extends BaseActivity
         option2                             = findViewById(R.id.rbOption2);
         option3                             = findViewById(R.id.rbOption3);
         option4                             = findViewById(R.id.rbOption4);
-        previous                            = findViewById(R.id.btnPrevious);
-        next                                = findViewById(R.id.btnNext);
+        previousButton                      = findViewById(R.id.btnPrevious);
+        nextButton                          = findViewById(R.id.btnNext);
         bookmark                            = findViewById(R.id.imgBookmark);
         showInstruction = findViewById(R.id.txtShowInstruction);
         wvInstruction = findViewById(R.id.wvInstruction);
@@ -96,9 +96,9 @@ public class SavedQuestionsActivity extends BaseActivity
         questionList                        = new ArrayList<>();
 
         if(database.getItemBookmark(getIntent().getStringExtra("type")).equals("")){
-            errorTextView.setVisibility(View.VISIBLE);
-            errorTextView.setText("No Saved Questions Found");
-            rlError.setVisibility(View.VISIBLE);
+            messageText.setVisibility(View.VISIBLE);
+            messageText.setText("No Saved Questions Found");
+            emptyLayout.setVisibility(View.VISIBLE);
         }else{
             progressDialog.show();
             questionList.clear();
@@ -107,8 +107,8 @@ public class SavedQuestionsActivity extends BaseActivity
             new VolleyApi(activity,"http://quizportal.example/crm/mobileapp11/getSavedQuestions",map, new CallbackDispatcher(this,26)).getResponse();
         }
         bookmark.setOnClickListener(new BookmarkClickListener(this));
-        next.setOnClickListener(new SavedQuestionsClickListener(this,0));
-        previous.setOnClickListener(new SavedQuestionsClickListener(this,1));
+        nextButton.setOnClickListener(new SavedQuestionsClickListener(this,0));
+        previousButton.setOnClickListener(new SavedQuestionsClickListener(this,1));
         showInstruction.setOnClickListener(new SavedQuestionsClickListener(this,2));
     }
 
@@ -140,7 +140,7 @@ public class SavedQuestionsActivity extends BaseActivity
         else
             activity.wvQuestion.loadDataWithBaseURL(null, activity.equationHeader + activity.questionModel.getQuestion() + activity.footer, "text/html", "utf-8", null);
 
-        activity.isInstructionVisible = true;
+        activity.instructionVisible = true;
         activity.showInstruction.setText("Show Instruction");
         activity.wvInstruction .setVisibility(View.GONE);
 

@@ -24,13 +24,13 @@ public class SignupActivity extends BaseActivity
     public SignupActivity      activity;
     public ProgressDialog      progressDialog;
     public DisplayMessage      messageDisplay;
-    public String              name="",mobile,email,password,tokenId,referalCode="",deviceId="";
-    public AppCompatEditText   etName,etMobile,etEmail,etPassword,etReferral;
+    public String              signupName="",signupMobile,signupEmail,signupPassword,tokenId,referralInput="",deviceId="";
+    public AppCompatEditText   nameEdit,mobileEdit,emailEdit,passwordEdit,referralEdit;
     public AppCompatTextView   txtReferralCode;
     public LinearLayout rootLayout;
-    public final String        regNoPattern     = "^(\\+91[\\-\\s]?)?[0]?[6789]\\d{9}$";
-    public final String        regNamePattern   = "^[a-zA-Z ]+$";
-    public final String        regEmailPattern  = "[a-zA-Z0-9\\+\\.\\_\\%\\-\\+]{1,256}\\@[a-zA-Z0-9][a-zA-Z0-9\\-]{0,64}(\\.[a-zA-Z0-9][a-zA-Z0-9\\-]{0,25})+";
+    public final String        mobilePattern    = "^(\\+91[\\-\\s]?)?[0]?[6789]\\d{9}$";
+    public final String        namePattern      = "^[a-zA-Z ]+$";
+    public final String        emailPattern     = "[a-zA-Z0-9\\+\\.\\_\\%\\-\\+]{1,256}\\@[a-zA-Z0-9][a-zA-Z0-9\\-]{0,64}(\\.[a-zA-Z0-9][a-zA-Z0-9\\-]{0,25})+";
 
     @Override
     public void onCreate(Bundle savedInstanceState)
@@ -43,11 +43,11 @@ public class SignupActivity extends BaseActivity
         messageDisplay      = new DisplayMessage();
         rootLayout          = findViewById(R.id.rlRoot);
         SessionManager shared                     = new SessionManager(activity);
-        etName              = findViewById(R.id.etName);
-        etMobile            = findViewById(R.id.etMobile);
-        etEmail             = findViewById(R.id.etEmail);
-        etPassword          = findViewById(R.id.etPassword);
-        etReferral          = findViewById(R.id.etReferal);
+        nameEdit            = findViewById(R.id.etName);
+        mobileEdit          = findViewById(R.id.etMobile);
+        emailEdit           = findViewById(R.id.etEmail);
+        passwordEdit        = findViewById(R.id.etPassword);
+        referralEdit        = findViewById(R.id.etReferal);
         txtReferralCode     = findViewById(R.id.txtReferalCode);
 
         FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new SignupResponseListener(activity));

@@ -7,7 +7,7 @@ import android.provider.Settings;
 import android.view.MenuItem;
 import android.widget.RelativeLayout;
 
-import app.helpers.RequestParams;
+import helpers.RequestParams;
 
 import com.facebook.CallbackManager;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;

@@ -30,7 +30,7 @@ import com.cydanix.mishrajitechnical.utils.DisplayMessage;
 import com.cydanix.mishrajitechnical.utils.SessionManager;
 import com.cydanix.mishrajitechnical.utils.VolleyApi;
 
-import app.listeners.ActivityRefreshRunnable;
+import app.listeners.DeferredUiRunnable;
 import app.listeners.DispatchClickListener;
 import app.listeners.SplashResponseListener;
 import app.listeners.SplashResultListener;
@@ -59,7 +59,7 @@ public class SplashActivity extends BaseActivity {
 
     public AppUpdateManager appUpdateManager;
     private final static int PERMISSION_CODE = 100;
-    public static final String[] NOTIFICATION_PERMISSIONS = {Manifest.permission.POST_NOTIFICATIONS};
+    public static final String[] notificationPermissions = {Manifest.permission.POST_NOTIFICATIONS};
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -120,7 +120,7 @@ public class SplashActivity extends BaseActivity {
 
         // A Handler built without a Looper uses the calling thread's looper, here the main thread.
         // Each onStart posts another task, and nothing here removes it.
-        new Handler().postDelayed(new ActivityRefreshRunnable(this, 18), 2000);
+        new Handler().postDelayed(new DeferredUiRunnable(this, 18), 2000);
     }
 
     /**

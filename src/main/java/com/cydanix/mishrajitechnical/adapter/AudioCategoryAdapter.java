@@ -96,6 +96,7 @@ public class AudioCategoryAdapter extends RecyclerView.Adapter<AudioCategoryAdap
 
     public class Holder extends RecyclerView.ViewHolder {
 
+        public final AudioCategoryAdapter adapter = AudioCategoryAdapter.this;
         public final SimpleDraweeView thumbnail;
         public final AppCompatTextView titleView;
         public final RelativeLayout lockLayout;

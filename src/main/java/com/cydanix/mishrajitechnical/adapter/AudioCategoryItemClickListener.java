@@ -10,7 +10,7 @@ import com.cydanix.mishrajitechnical.activity.SocialLoginActivity;
 import com.cydanix.mishrajitechnical.model.AudioCategoryModel;
 import com.cydanix.mishrajitechnical.utils.VolleyApi;
 
-import common.ParamMaps;
+import app.util.ParamMaps;
 
 import java.util.HashMap;
 
@@ -75,7 +75,7 @@ public final class AudioCategoryItemClickListener implements View.OnClickListene
                     AudioCategoryAdapter adapter = holder.adapter;
                     String c_id = categoryModel.getC_id();
                     String category = categoryModel.getCategory();
-                    HashMap map = ParamMaps.create(adapter.userId, "category_id", c_id);
+                    HashMap map = ParamMaps.create(adapter.progressDialog, "category_id", c_id);
                     com.google.common.reflect.w_2 handler = new com.google.common.reflect.w_2(adapter, category, c_id, 27);
                     new VolleyApi(adapter.context, "http://eduportal.example/crm/mobileapp11/getAudioCatOrdersChilds", map, handler)
                             .getResponse();

@@ -30,8 +30,8 @@ public class CourseMockListAdapter extends RecyclerView.Adapter {
     public ArrayList<CourseMockListModel> testList = new ArrayList<>();
 
     // Classes
-    public final DisplayMessage displayMessage;
-    public final Database database;
+    public final DisplayMessage messageHelper;
+    public final Database bookmarkDatabase;
     public final ProgressDialog progressDialog;
 
     public final Context context;
@@ -47,8 +47,8 @@ public class CourseMockListAdapter extends RecyclerView.Adapter {
 
         // Assign Objects
         progressDialog = CustomProgressDialog.getProgressDialog(context);
-        displayMessage = new DisplayMessage();
-        database = new Database(context);
+        messageHelper = new DisplayMessage();
+        bookmarkDatabase = new Database(context);
     }
 
     @Override

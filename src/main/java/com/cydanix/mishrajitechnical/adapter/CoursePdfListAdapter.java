@@ -10,9 +10,9 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.content.ui.BlurViewHolder;
 import app.content.ui.PdfClickListener;
 import app.content.ui.PdfDownloadListener;
+import app.content.ui.PdfDownloadViewHolder;
 
 import com.google.android.material.card.MaterialCardView;
 import com.cydanix.mishrajitechnical.R;
@@ -63,7 +63,7 @@ public class CoursePdfListAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         // This cast assumes every holder was built by onCreateViewHolder below.
-        final BlurViewHolder blurViewHolder = (BlurViewHolder) holder;
+        final PdfDownloadViewHolder blurViewHolder = (PdfDownloadViewHolder) holder;
 
         // In the paid branch the row's status is ignored, and only isDownloadOff decides between
         // the download icon and the status text.
@@ -146,7 +146,7 @@ public class CoursePdfListAdapter extends RecyclerView.Adapter {
         final View view = layoutInflater.inflate(R.layout.custom_course_pdf_list, parent, false);
         // All views are looked up once here and stored on the holder. onBindViewHolder uses these
         // fields without checking them.
-        BlurViewHolder blurViewHolder = new BlurViewHolder(view);
+        PdfDownloadViewHolder blurViewHolder = new PdfDownloadViewHolder(view);
 
         // Get View Ids
         blurViewHolder.blurView = view.findViewById(R.id.blurView);

@@ -8,12 +8,14 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.content.ui.SubjectViewHolder;
 
 import com.cydanix.mishrajitechnical.R;
 import com.cydanix.mishrajitechnical.model.CourseSubjectModel;
+import com.cydanix.mishrajitechnical.utils.DisplayMessage;
 
 import java.util.ArrayList;
 
@@ -24,6 +26,10 @@ public class CourseSubjectAdapter extends RecyclerView.Adapter {
 
     // Data Models
     public ArrayList<CourseSubjectModel> courseSubjectList = new ArrayList<>();
+
+    // Classes
+    public final DisplayMessage displayMessage;
+    public AlertDialog alertDialog;
 
     public final Context context;
     public final LayoutInflater layoutInflater;
@@ -46,6 +52,9 @@ public class CourseSubjectAdapter extends RecyclerView.Adapter {
         this.examId = examId;
         this.isPaid = isPaid;
         layoutInflater = LayoutInflater.from(context);
+
+        // Create Objects
+        displayMessage = new DisplayMessage();
     }
 
     @Override

@@ -10,12 +10,13 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.content.ui.VideoViewHolder;
 
 import com.cydanix.mishrajitechnical.R;
-import com.cydanix.mishrajitechnical.activity.CourseVideoPlayerActivity;
+import com.cydanix.mishrajitechnical.activity.CourseVideoPlayerNewActivity;
 import com.cydanix.mishrajitechnical.activity.CourseYoutubePlayerEmbedActivity;
 import com.cydanix.mishrajitechnical.model.CourseVideoListModel;
 import com.cydanix.mishrajitechnical.utils.CustomProgressDialog;
@@ -34,6 +35,10 @@ public class CourseVideoListAdapter extends RecyclerView.Adapter {
     // Data Models
     public ArrayList<CourseVideoListModel> videoList = new ArrayList<>();
 
+    // Classes
+    public final DisplayMessage displayMessage;
+    public AlertDialog alertDialog;
+
     public final Context context;
     public final LayoutInflater layoutInflater;
 
@@ -48,7 +53,7 @@ public class CourseVideoListAdapter extends RecyclerView.Adapter {
 
         // Create Objects
         CustomProgressDialog.getProgressDialog(context);
-        new DisplayMessage();
+        displayMessage = new DisplayMessage();
     }
 
     /**
@@ -79,7 +84,7 @@ public class CourseVideoListAdapter extends RecyclerView.Adapter {
             adapter.context.startActivity(videoIntent);
         } else {
             // Intent to Video Player Activity
-            final Intent videoIntent = new Intent(adapter.context, CourseVideoPlayerActivity.class);
+            final Intent videoIntent = new Intent(adapter.context, CourseVideoPlayerNewActivity.class);
             videoIntent.putExtra("is_live", model.getIs_live());
             // Links that are not YouTube links are treated as relative paths on the fixed server
             // base.
@@ -88,10 +93,10 @@ public class CourseVideoListAdapter extends RecyclerView.Adapter {
             videoIntent.putExtra("video_title", model.getTitle());
             videoIntent.putExtra("videoList", adapter.videoList);
             videoIntent.putExtra("is_paid", adapter.isPaid);
-            // When source is "player", the context must be a CourseVideoPlayerActivity, or this
+            // When source is "player", the context must be a CourseVideoPlayerNewActivity, or this
             // cast throws.
             if (adapter.source.equals("player")) {
-                ((CourseVideoPlayerActivity) adapter.context).finish();
+                ((CourseVideoPlayerNewActivity) adapter.context).finish();
             }
             adapter.context.startActivity(videoIntent);
         }

@@ -17,15 +17,15 @@ public final class EbookDownloadClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        holder.adapter.selectedIndex = holder.getAdapterPosition();
+        holder.adapter.selectedPosition = holder.getAdapterPosition();
         if (Build.VERSION.SDK_INT >= 33) {
             if (ContextCompat.checkSelfPermission(holder.adapter.context, Manifest.permission.READ_MEDIA_IMAGES) != PackageManager.PERMISSION_GRANTED)
-                ActivityCompat.requestPermissions(holder.adapter.activity, EbookListAdapter.mediaPermissions, 200);
+                ActivityCompat.requestPermissions(holder.adapter.activity, EbookListAdapter.MEDIA_PERMISSIONS, 200);
             else
                 holder.adapter.startDownload();
         } else {
             if (ContextCompat.checkSelfPermission(holder.adapter.context, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED){
-                ActivityCompat.requestPermissions(holder.adapter.activity, EbookListAdapter.storagePermissions, 200);
+                ActivityCompat.requestPermissions(holder.adapter.activity, EbookListAdapter.STORAGE_PERMISSIONS, 200);
             } else
                 holder.adapter.startDownload();
         }

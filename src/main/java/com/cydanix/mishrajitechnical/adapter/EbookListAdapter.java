@@ -35,25 +35,25 @@ public class EbookListAdapter extends RecyclerView.Adapter implements Filterable
     public ArrayList<EbookListModel> ebookList = new ArrayList<>();
     public ArrayList<EbookListModel> filterebookList = new ArrayList<>();
     public int selectedPosition = RecyclerView.NO_POSITION;
-    public final String userId;
-    public final String token;
+    public final String mainCatId;
+    public final String mainCatName;
     public final String coinsRate;
     public final Database database;
-    public AlertDialog alertDialog;
+    public AlertDialog dialog;
     public static final String[] STORAGE_PERMISSIONS = {Manifest.permission.READ_EXTERNAL_STORAGE};
     public static final String[] MEDIA_PERMISSIONS = {Manifest.permission.READ_MEDIA_IMAGES};
     public EbookListFilter ebookListFilter;
 
-    public EbookListAdapter(Context context, Activity activity, String userId, String token, String coinsRate) {
+    public EbookListAdapter(Context context, Activity activity, String mainCatId, String mainCatName, String coinsRate) {
         this.context = context;
         this.activity = activity;
-        this.userId = userId;
-        this.token = token;
+        this.mainCatId = mainCatId;
+        this.mainCatName = mainCatName;
         this.coinsRate = coinsRate;
         this.database = new Database(context);
     }
 
-    public final void downloadEbook() {
+    public final void startDownload() {
         // selectedPosition must hold a valid index into the current ebookList, which may be the
         // filtered list, before this is called. At NO_POSITION (-1), get throws.
         EbookListModel ebook = ebookList.get(selectedPosition);
@@ -172,6 +172,7 @@ public class EbookListAdapter extends RecyclerView.Adapter implements Filterable
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
+        public final EbookListAdapter adapter = EbookListAdapter.this;
         public final WrapContentDraweeView imageView;
         public final AppCompatTextView titleText;
         public final RelativeLayout lockLayout;

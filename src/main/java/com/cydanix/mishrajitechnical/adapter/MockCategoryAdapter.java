@@ -24,33 +24,33 @@ import java.util.ArrayList;
 public class MockCategoryAdapter extends RecyclerView.Adapter<MockCategoryAdapter.Holder> {
 
     public final Context context;
-    public final String userId;
-    public final String quizType;
-    public final String coinsRate;
+    public final String type;
+    public final String menu;
+    public final String coins;
     /**
      * Holds the caller's list object unchanged, and every element is read as a QuizCategoryModel.
      */
-    public final ArrayList categories;
-    public final String token;
-    public final String studentClass;
+    public final ArrayList<QuizCategoryModel> categoryList;
+    public final String mainCatId;
+    public final String mainCatName;
     public final SessionManager sessionManager;
     public final ProgressDialog progressDialog;
     public final Database database;
-    public final String mobile, email, name, code;
-    public AlertDialog alertDialog;
+    public final String subcatIsPaid, subcatId, subcatName, subcatPrice;
+    public AlertDialog dialog;
 
-    public MockCategoryAdapter(Context context, ArrayList<QuizCategoryModel> quizList, String userId, String quizType, String token, String studentClass, String address, String mobile, String email, String name, String code, String coinsRate) {
+    public MockCategoryAdapter(Context context, ArrayList<QuizCategoryModel> quizList, String type, String menu, String mainCatId, String mainCatName, String mainCatPrice, String subcatIsPaid, String subcatId, String subcatName, String subcatPrice, String coins) {
         this.context = context;
-        this.userId = userId;
-        this.quizType = quizType;
-        this.coinsRate = coinsRate;
-        this.categories = quizList;
-        this.token = token;
-        this.studentClass = studentClass;
-        this.mobile = mobile;
-        this.email = email;
-        this.name = name;
-        this.code = code;
+        this.type = type;
+        this.menu = menu;
+        this.coins = coins;
+        this.categoryList = quizList;
+        this.mainCatId = mainCatId;
+        this.mainCatName = mainCatName;
+        this.subcatIsPaid = subcatIsPaid;
+        this.subcatId = subcatId;
+        this.subcatName = subcatName;
+        this.subcatPrice = subcatPrice;
         this.sessionManager = new SessionManager(context);
         this.progressDialog = CustomProgressDialog.getProgressDialog(context);
         this.database = new Database(context);
@@ -65,16 +65,16 @@ public class MockCategoryAdapter extends RecyclerView.Adapter<MockCategoryAdapte
 
     @Override
     public void onBindViewHolder(@NonNull final Holder holder, final int position) {
-        QuizCategoryModel model = (QuizCategoryModel) categories.get(position);
+        QuizCategoryModel model = (QuizCategoryModel) categoryList.get(position);
 
         String impath = "http://learning-app.example/crm/" + model.getImage();
         holder.imageView.setImageURI(impath);
 
         holder.titleText.setText(model.getCategory());
 
-        // Quiz types "1" and "3" never show lock or remove, whatever the price. The checks run in
+        // Menus "1" and "3" never show lock or remove, whatever the price. The checks run in
         // order: type, free, bought, then local database.
-        if (quizType.equals("1") || quizType.equals("3")) {
+        if (menu.equals("1") || menu.equals("3")) {
             holder.lockLayout.setVisibility(View.GONE);
             holder.removeText.setVisibility(View.GONE);
         } else if (model.getC_price().equals("0")) {
@@ -88,9 +88,9 @@ public class MockCategoryAdapter extends RecyclerView.Adapter<MockCategoryAdapte
             holder.lockLayout.setVisibility(View.VISIBLE);
 
             String price = model.getC_price();
-            // Both strings must parse as whole numbers. For example, price "20" with coinsRate "5"
+            // Both strings must parse as whole numbers. For example, price "20" with coins "5"
             // shows "₹ 20(100 coins)".
-            int coins = Integer.parseInt(model.getC_price()) * Integer.parseInt(coinsRate);
+            int coins = Integer.parseInt(model.getC_price()) * Integer.parseInt(this.coins);
 
             String details = "₹ " + price + "(" + coins + " coins)";
             holder.priceText.setText(details);
@@ -102,11 +102,12 @@ public class MockCategoryAdapter extends RecyclerView.Adapter<MockCategoryAdapte
 
     @Override
     public int getItemCount() {
-        return categories.size();
+        return categoryList.size();
     }
 
     public class Holder extends RecyclerView.ViewHolder {
 
+        public final MockCategoryAdapter adapter = MockCategoryAdapter.this;
         public final SimpleDraweeView imageView;
         public final AppCompatTextView titleText;
         public final RelativeLayout lockLayout;

@@ -12,7 +12,7 @@ import com.cydanix.mishrajitechnical.utils.VolleyApi;
 
 import java.util.HashMap;
 
-import helper.CoinsRequestParams;
+import helpers.CoinsRequestParams;
 
 /**
  * Routes a category tap by the adapter's menu value. "1" opens the detail screen or login. "2"
@@ -97,7 +97,7 @@ public final class MockCategoryItemClickListener implements View.OnClickListener
                 if (model.getIs_paid().equals("0")) {
                     MockCategoryAdapter adapter = holder.adapter;
                     HashMap<String, String> stringParam =
-                            CoinsRequestParams.withParam(adapter.params, "category_id", model.getC_id());
+                            CoinsRequestParams.withParam(adapter.progressDialog, "category_id", model.getC_id());
                     // handles the response of the order lookup
                     com.google.common.reflect.w_2 response2 = new com.google.common.reflect.w_2(
                             adapter, model.getCategory(), model.getC_id(), 28);

@@ -32,19 +32,19 @@ public class MockListAdapter extends RecyclerView.Adapter implements Filterable 
      * paid.
      */
     public final String isPaid;
-    public final String userId;
+    public final String type;
     public final ProgressDialog progressDialog;
-    public final DisplayMessage displayMessage;
+    public final DisplayMessage messageHelper;
     public QuizListFilter quizListFilter;
-    public final Database database;
+    public final Database bookmarkDatabase;
 
-    public MockListAdapter(Context context, String userId, String isPaid) {
+    public MockListAdapter(Context context, String type, String isPaid) {
         this.context = context;
-        this.userId = userId;
+        this.type = type;
         this.isPaid = isPaid;
-        this.database = new Database(context);
+        this.bookmarkDatabase = new Database(context);
         this.progressDialog = CustomProgressDialog.getProgressDialog(context);
-        this.displayMessage = new DisplayMessage();
+        this.messageHelper = new DisplayMessage();
     }
 
     @Override
@@ -110,6 +110,7 @@ public class MockListAdapter extends RecyclerView.Adapter implements Filterable 
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
+        public final MockListAdapter adapter = MockListAdapter.this;
         public final SimpleDraweeView imageView;
         public final AppCompatTextView titleText;
         public final AppCompatTextView startText;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cydanix.mishrajitechnical.R;
 import com.cydanix.mishrajitechnical.model.MyFileListModel;
 
-import app.content.ui.MyPdfHolder;
+import app.content.ui.VideoItemViewHolder;
 import app.content.ui.MyPdfOpenListener;
 import app.content.ui.MyPdfDeleteListener;
 
@@ -39,26 +39,28 @@ public class MyPdfAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         final View view = LayoutInflater.from(context).inflate(R.layout.custom_my_pdf, parent, false);
 
-        MyPdfHolder holder = new MyPdfHolder(view);
+        // The holder's fields are filled in after construction: iconOne is view and iconTwo is
+        // delete.
+        VideoItemViewHolder holder = new VideoItemViewHolder(view);
         holder.titleText = view.findViewById(R.id.txtPdf);
-        holder.viewIcon = view.findViewById(R.id.imgView);
-        holder.deleteIcon = view.findViewById(R.id.imgDelete);
+        holder.iconOne = view.findViewById(R.id.imgView);
+        holder.iconTwo = view.findViewById(R.id.imgDelete);
         return holder;
     }
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        MyPdfHolder viewHolder = (MyPdfHolder) holder;
+        VideoItemViewHolder viewHolder = (VideoItemViewHolder) holder;
         MyFileListModel myFileListModel = (MyFileListModel) pdfList.get(position);
         viewHolder.titleText.setText(myFileListModel.getTitle());
 
         // Opening needs only the item. Deleting also takes the position captured at this bind, so
         // rows must be rebound after a removal.
         MyPdfOpenListener pdfOpenListener = new MyPdfOpenListener(this, myFileListModel);
-        viewHolder.viewIcon.setOnClickListener(pdfOpenListener);
+        viewHolder.iconOne.setOnClickListener(pdfOpenListener);
 
         MyPdfDeleteListener pdfDeleteListener = new MyPdfDeleteListener(this, myFileListModel, position);
-        viewHolder.deleteIcon.setOnClickListener(pdfDeleteListener);
+        viewHolder.iconTwo.setOnClickListener(pdfDeleteListener);
     }
 
     @Override

@@ -16,13 +16,12 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.google.android.gms.internal.ads.DownloadProgressPoller;
+import com.google.android.gms.internal.ads.e6_2;
 import com.cydanix.mishrajitechnical.R;
 import com.cydanix.mishrajitechnical.model.PdfListModel;
 
 import app.content.ui.ItemViewHolder;
 import app.content.ui.PdfLinkClickListener;
-import app.content.ui.PdfLinkTapListener;
 import app.content.ui.PdfPermissionClickListener;
 
 import java.util.ArrayList;
@@ -84,7 +83,7 @@ public class PdfListAdapter extends RecyclerView.Adapter implements Filterable {
             long downloadId = manager.enqueue(request);
             // Progress is polled on a separate thread so enqueueing does not block the UI. The
             // dialog is not cancelable, so the poller is what is left to update and close it.
-            Thread thread = new Thread(new DownloadProgressPoller(this, downloadId, manager, progressDialog, 3));
+            Thread thread = new Thread(new e6_2(this, downloadId, manager, progressDialog, 3));
             thread.start();
         }
     }
@@ -108,7 +107,7 @@ public class PdfListAdapter extends RecyclerView.Adapter implements Filterable {
         PdfListModel pdfListModel = pdfList.get(position);
         itemViewHolder.titleView.setText(pdfListModel.getTitle());
         itemViewHolder.layout.setOnClickListener(new PdfLinkClickListener(this, pdfListModel));
-        itemViewHolder.thumbView.setOnClickListener(new PdfLinkTapListener(this, pdfListModel));
+        itemViewHolder.thumbView.setOnClickListener(new PdfLinkClickListener(this, pdfListModel));
         itemViewHolder.imageView.setOnClickListener(new PdfPermissionClickListener(this, position));
     }
 

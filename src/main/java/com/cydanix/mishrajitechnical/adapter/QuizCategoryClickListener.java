@@ -25,14 +25,14 @@ public final class QuizCategoryClickListener implements View.OnClickListener {
             Intent intent = new Intent(adapter.context, QuizSubcategoryActivity.class);
             intent.putExtra("child", String.valueOf(model.getChilds()));
             intent.putExtra("category", model.getCategory());
-            // type comes from adapter.unusedString on both the subcategory and list paths.
-            intent.putExtra("type", adapter.unusedString);
+            // type comes from adapter.layoutType on both the subcategory and list paths.
+            intent.putExtra("type", adapter.layoutType);
             adapter.context.startActivity(intent);
         } else if (adapter.sessionManager.isLoggedIn()) {
             Intent intent = new Intent(adapter.context, QuizListActivity.class);
             intent.putExtra("c_id", model.getC_id());
             intent.putExtra("category", model.getCategory());
-            intent.putExtra("type", adapter.unusedString);
+            intent.putExtra("type", adapter.layoutType);
             adapter.context.startActivity(intent);
         } else {
             Intent intent = new Intent(adapter.context, SocialLoginActivity.class);

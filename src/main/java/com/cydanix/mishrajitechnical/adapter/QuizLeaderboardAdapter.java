@@ -15,7 +15,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.cydanix.mishrajitechnical.R;
 import com.cydanix.mishrajitechnical.model.QuizLeaderboardModel;
 
-import text.Concat;
+import helpers.CoinsRequestParams;
 import app.content.ui.MenuViewHolder;
 
 import java.util.ArrayList;
@@ -93,14 +93,14 @@ public class QuizLeaderboardAdapter extends RecyclerView.Adapter {
             int hh = min / 60;
             int mm = min % 60;
             time = hh + ":"
-                    + (mm < 10 ? (Object) Concat.join("0", mm) : (Object) Integer.valueOf(mm)) + ":"
-                    + (sec < 10 ? (Object) Concat.join("0", sec) : (Object) Integer.valueOf(sec));
+                    + (mm < 10 ? (Object) CoinsRequestParams.concat("0", mm) : (Object) Integer.valueOf(mm)) + ":"
+                    + (sec < 10 ? (Object) CoinsRequestParams.concat("0", sec) : (Object) Integer.valueOf(sec));
         }
         else
         {
             // Under an hour only seconds are padded: 125 s shows as 2:05.
             time = min + ":"
-                    + (sec < 10 ? (Object) Concat.join("0", sec) : (Object) Integer.valueOf(sec));
+                    + (sec < 10 ? (Object) CoinsRequestParams.concat("0", sec) : (Object) Integer.valueOf(sec));
         }
 
         holderMain.priceText.setText(time);

@@ -8,7 +8,7 @@ import com.cydanix.mishrajitechnical.model.QuizListModel;
 
 /**
  * Opens the instruction screen for the tapped quiz row. Quiz fields come from the model, and
- * "type" comes from the adapter's title.
+ * "type" comes from the adapter's type.
  */
 public final class QuizListItemClickListener implements View.OnClickListener {
 
@@ -27,7 +27,7 @@ public final class QuizListItemClickListener implements View.OnClickListener {
         i.putExtra("id", model.getId());
         i.putExtra("title", model.getTitle());
         i.putExtra("description", model.getDescription());
-        i.putExtra("type", holder.adapter.title);
+        i.putExtra("type", holder.adapter.type);
         i.putExtra("quiz_time", model.getTime());
         i.putExtra("negative_mark", model.getNegative_mark());
         i.putExtra("positive_mark", model.getPositive_mark());

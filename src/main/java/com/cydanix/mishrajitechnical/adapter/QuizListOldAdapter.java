@@ -29,19 +29,19 @@ public class QuizListOldAdapter extends RecyclerView.Adapter implements Filterab
 
     public ArrayList<QuizListOldModel> quizList= new ArrayList<>();
     public ArrayList<QuizListOldModel> filterquizList= new ArrayList<>();
-    public final Database database;
+    public final Database bookmarkDatabase;
     public final Context context;
-    public final DisplayMessage displayMessage;
+    public final DisplayMessage messageHelper;
     public final ProgressDialog progressDialog;
-    public final String title;
+    public final String type;
 
-    public QuizListOldAdapter(Context context, String title) {
+    public QuizListOldAdapter(Context context, String type) {
         this.context = context;
-        this.title = title;
+        this.type = type;
 
-        database = new Database(context);
+        bookmarkDatabase = new Database(context);
         progressDialog = CustomProgressDialog.getProgressDialog(this.context);
-        displayMessage = new DisplayMessage();
+        messageHelper = new DisplayMessage();
     }
 
     /**
@@ -99,6 +99,7 @@ public class QuizListOldAdapter extends RecyclerView.Adapter implements Filterab
 
     public class ViewHolder extends  RecyclerView.ViewHolder {
 
+        public final QuizListOldAdapter adapter = QuizListOldAdapter.this;
         public final SimpleDraweeView image;
         public final AppCompatTextView title, startButton, resultButton;
 

@@ -3,7 +3,7 @@ package com.cydanix.mishrajitechnical.adapter;
 import android.view.View;
 
 import app.dispatch2.ResultHandler;
-import requests.RequestParams;
+import helpers.RequestParams;
 
 import com.cydanix.mishrajitechnical.model.QuizListOldModel;
 import com.cydanix.mishrajitechnical.utils.VolleyApi;

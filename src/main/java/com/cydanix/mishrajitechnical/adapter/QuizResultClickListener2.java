@@ -8,7 +8,7 @@ import com.cydanix.mishrajitechnical.utils.VolleyApi;
 import java.util.HashMap;
 
 import app.dispatch2.ResultHandler;
-import params.RequestParams;
+import helpers.RequestParams;
 
 public final class QuizResultClickListener2 implements View.OnClickListener {
 
@@ -21,9 +21,9 @@ public final class QuizResultClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         MockListModel quizData = holder.adapter.quizList.get(holder.getAdapterPosition());
-        // quiz_id and report_id go on the map returned by copyParams, not on adapter.params
-        // directly.
-        HashMap<String, String> stringParam = RequestParams.copyParams(holder.adapter.params);
+        // quiz_id and report_id go on the map returned by copyParams, a new map
+        // for each tap.
+        HashMap<String, String> stringParam = RequestParams.copyParams(holder.adapter.progressDialog);
         stringParam.put("quiz_id",   quizData.getId());
         // report_id is taken from the model's is_result value.
         stringParam.put("report_id", quizData.getIs_result());

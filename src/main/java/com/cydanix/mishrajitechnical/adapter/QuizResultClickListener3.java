@@ -8,7 +8,7 @@ import com.cydanix.mishrajitechnical.utils.VolleyApi;
 import java.util.HashMap;
 
 import app.dispatch2.ResultHandler;
-import request.RequestParams;
+import helpers.RequestParams;
 
 /**
  * Fetches the stored result for the tapped quiz row and passes the response to a ResultHandler

@@ -67,6 +67,7 @@ public class SingleCategoryAdapter extends RecyclerView.Adapter<SingleCategoryAd
 
         public final AppCompatTextView category;
         public final SimpleDraweeView image;
+        public final SingleCategoryAdapter adapter = SingleCategoryAdapter.this;
 
         public Holder(@NonNull View itemView) {
             super(itemView);

@@ -24,7 +24,7 @@ public final class SingleCategoryClickListener implements View.OnClickListener {
         String category = model.getCategory();
         HashMap<String, String> map = new HashMap<>();
         map.put("category_id", c_id);
-        map.put("menu", adapter.menu);
+        map.put("menu", adapter.category);
         ResponseHandler handler = new ResponseHandler(0, adapter, c_id, category);
         new VolleyApi(adapter.context, "http://eduportal.example/crm/mobileapp11/getSingleCategory", map, handler).getResponse();
     }

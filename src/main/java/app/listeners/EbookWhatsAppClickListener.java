@@ -28,12 +28,12 @@ public final class EbookWhatsAppClickListener implements View.OnClickListener {
             // Serves only as an install check: NameNotFoundException jumps to the snackbar. 1 is
             // GET_ACTIVITIES.
             packageManager.getPackageInfo("com.whatsapp", 1);
-            Intent intent = PackageIntentFactory.create("android.intent.action.MAIN", "android.intent.action.VIEW", "com.whatsapp");
+            Intent intent = IntentFactory.create("android.intent.action.MAIN", "android.intent.action.VIEW", "com.whatsapp");
             // The literal 91 is prefixed here, so mob_no must not repeat it.
             intent.setData(Uri.parse("https://api.whatsapp.com/send?phone=91" + ebookListActivity.getResources().getString(R.string.mob_no) + "&text=I'm interested in your course"));
             ebookListActivity.activity.startActivity(intent);
         } catch (PackageManager.NameNotFoundException e) {
-            new DisplayMessage().displaySnackBarLong(ebookListActivity.rootLayout, "Whatsapp is not installed. Please install whatsapp");
+            new DisplayMessage().displaySnackBarLong(ebookListActivity.rlRoot, "Whatsapp is not installed. Please install whatsapp");
         }
     }
 }

@@ -15,12 +15,12 @@ import helpers.RequestParams;
 import java.text.NumberFormat;
 import java.util.HashMap;
 
-public final class EbookCheckoutClickListener implements View.OnClickListener {
+public final class CheckoutClickListener2 implements View.OnClickListener {
 
   public final int index;
   public final EbookCheckoutActivity activity;
 
-  public EbookCheckoutClickListener(EbookCheckoutActivity activity, int index) {
+  public CheckoutClickListener2(EbookCheckoutActivity activity, int index) {
     this.index = index;
     this.activity = activity;
   }
@@ -47,28 +47,28 @@ public final class EbookCheckoutClickListener implements View.OnClickListener {
 
         if (Double.parseDouble(activity.payAmount) > 0) {
           if ((Double.parseDouble(activity.payAmount) >= Double.parseDouble(activity.coinsAmount))) {
-            activity.useCoinsAmountText.setText(activity.coinsToUse + "coins");
+            activity.coinsText.setText(activity.coins + "coins");
           } else {
             double amount = (Double.parseDouble(activity.coinsAmount) - Double.parseDouble(activity.payAmount));
             int coins = (int) (amount * 10.0);
-            activity.coinsToUse = String.valueOf(Integer.parseInt(activity.coinsToUse) - coins);
+            activity.coins = String.valueOf(Integer.parseInt(activity.coins) - coins);
             activity.coinsAmount = String.valueOf(Double.parseDouble(activity.coinsAmount) - amount);
 
-            activity.useCoinsAmountText.setText(activity.coinsToUse + "coins");
+            activity.coinsText.setText(activity.coins + "coins");
           }
         } else {
           activity.orderNowButton.setVisibility(View.VISIBLE);
           activity.payNowButton.setVisibility(View.GONE);
-          activity.useCoinsLayout.setVisibility(View.GONE);
+          activity.coinsLayout.setVisibility(View.GONE);
         }
 
         activity.couponCode = "";
         activity.couponAmount = "0";
         activity.couponCodeText.setText(activity.couponCode);
-        AppCompatTextView couponAmountText = activity.couponAmountText;
+        AppCompatTextView couponAmountText = activity.couponDiscountText;
         couponAmountText.setText("- ₹ " + activity.couponAmount);
         activity.appliedCouponLayout.setVisibility(View.GONE);
-        activity.couponAmountLayout.setVisibility(View.GONE);
+        activity.couponDiscountLayout.setVisibility(View.GONE);
         activity.applyCouponLayout.setVisibility(View.VISIBLE);
       }
         break;
