@@ -1,0 +1,48 @@
+package com.cydanix.mishrajitechnical;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The README's start: the app from its launcher activity against the stand-in backend, printing
+ * each screen it reaches. -Dtaps="click:idName;type:idName=text;text:Label;back" walks a path.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartApp {
+
+    @Test
+    public void start() throws Exception {
+        if (System.getProperty("log") != null) {
+            org.robolectric.shadows.ShadowLog.stream = System.out;
+        }
+        AppDriver.backend();
+        AppDriver app = new AppDriver();
+        int shown = 0;
+        app.launch();
+        shown = print(app, shown);
+        for (String tap : System.getProperty("taps", "").split(";")) {
+            if (tap.isBlank()) {
+                continue;
+            }
+            System.out.println("> " + tap);
+            String[] t = tap.trim().split(":", 2);
+            switch (t[0]) {
+                case "click": app.click(t[1]); break;
+                case "type": app.type(t[1].split("=", 2)[0], t[1].split("=", 2)[1]); break;
+                case "text": app.tapText(t[1]); break;
+                case "back": app.current().onBackPressed(); app.settle(); break;
+                default: throw new IllegalArgumentException("unknown tap " + tap);
+            }
+            shown = print(app, shown);
+        }
+    }
+
+    private static int print(AppDriver app, int shown) {
+        for (int i = shown; i < app.screens.size() - 1; i++) {
+            System.out.println("== " + app.screens.get(i).getClass().getSimpleName());
+        }
+        System.out.println("== " + app.current().getClass().getSimpleName() + ": " + app.texts());
+        return app.screens.size();
+    }
+}
