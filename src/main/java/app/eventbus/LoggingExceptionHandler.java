@@ -1,6 +1,5 @@
 package app.eventbus;
 
-import util.RequestParams;
 
 import com.google.common.eventbus.EventBus;
 import com.google.common.eventbus.SubscriberExceptionContext;
@@ -21,7 +20,7 @@ public final class LoggingExceptionHandler implements SubscriberExceptionHandler
     // under its own name.
     String name = EventBus.class.getName();
     String identifier = context.getEventBus().identifier();
-    int capacity = RequestParams.addLength(identifier, name.length() + 1);
+    int capacity = identifier.length() + name.length() + 1;
     Logger logger = Logger.getLogger(new StringBuilder(capacity).append(name).append(".").append(identifier).toString());
     Level level = Level.SEVERE;
     // The message strings are built only when SEVERE is enabled for that logger.
@@ -32,11 +31,11 @@ public final class LoggingExceptionHandler implements SubscriberExceptionHandler
       String parameterTypeName = subscriberMethod.getParameterTypes()[0].getName();
       String subscriberString = String.valueOf(context.getSubscriber());
       String eventString = String.valueOf(context.getEvent());
-      int methodCapacity = RequestParams.addLength(methodName, 80);
+      int methodCapacity = methodName.length() + 80;
       int length1 = parameterTypeName.length() + methodCapacity;
       int length2 = subscriberString.length() + length1;
       int length3 = eventString.length() + length2;
-      logger.log(level, RequestParams.appendAll(new StringBuilder(length3).append("Exception thrown by subscriber method ").append(methodName).append('(').append(parameterTypeName), ") on subscriber ", subscriberString, " when dispatching event: ", eventString), e);
+      logger.log(level, new StringBuilder(length3).append("Exception thrown by subscriber method ").append(methodName).append('(').append(parameterTypeName).append(") on subscriber ").append(subscriberString).append(" when dispatching event: ").append(eventString).toString(), e);
     }
   }
 }
