@@ -217,11 +217,10 @@ final class Orders {
         return obj("result", "1", key, map(c.db.all(tree), cat -> boughtPart(c, tree, cat)));
     }
 
-    /** The bought subcategories of one category (the app's handler is missing: shape guessed). */
+    /** The bought subcategories of one category: category{c_id,category,image,menu,price,is_paid,childs}, as getSingleCategory. */
     private static Object categoryOrderChilds(Call c, String tree) {
         JsonObject cat = c.db.cat(tree, c.p("category_id")), part = cat == null ? null : boughtPart(c, tree, cat);
         if (part == null) return result("0", "no orders in this category");
-        return obj("result", "1", "category_id", s(cat, "c_id"), "category", s(cat, "category"),
-                "childs", part.has("childs") ? part.get("childs") : new JsonArray());
+        return obj("result", "1", "category", part.has("childs") ? part : with(part, "childs", new JsonArray()));
     }
 }

@@ -35,9 +35,15 @@ public class AppDriver {
 
     public final List<Activity> screens = new ArrayList<>();
 
-    /** As Android does when the app's process starts: the manifest's content providers are created. */
+    /**
+     * As a device and Android do: the device has an ANDROID_ID, and when the app's process starts
+     * the manifest's content providers are created.
+     */
     public AppDriver() throws Exception {
         android.content.Context app = RuntimeEnvironment.getApplication();
+        if (android.provider.Settings.Secure.getString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID) == null) {
+            android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
+        }
         for (android.content.pm.ProviderInfo p : app.getPackageManager().getPackageInfo(app.getPackageName(),
                 android.content.pm.PackageManager.GET_PROVIDERS).providers) {
             Robolectric.buildContentProvider(Class.forName(p.name).asSubclass(android.content.ContentProvider.class)).create(p);
@@ -79,13 +85,17 @@ public class AppDriver {
     /** Lets the looper, the network and the started activities run until nothing moves for a while. */
     public AppDriver settle() throws Exception {
         long served = backend.served(), quietSince = System.currentTimeMillis();
-        while (System.currentTimeMillis() - quietSince < 700) {
+        int quietTicks = 0;
+        // Quiet means 0.7 s of real time (the network) and 3 s of the app's clock (its delays).
+        while (System.currentTimeMillis() - quietSince < 700 || quietTicks < 30) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(15);
+            quietTicks++;
             boolean moved = follow();
             if (moved || backend.served() != served) {
                 served = backend.served();
                 quietSince = System.currentTimeMillis();
+                quietTicks = 0;
             }
         }
         return this;

@@ -24,7 +24,7 @@ public class SignupActivity extends BaseActivity
     public SignupActivity      activity;
     public ProgressDialog      progressDialog;
     public DisplayMessage      messageDisplay;
-    public String              signupName="",signupMobile,signupEmail,signupPassword,tokenId,referralInput="",deviceId="";
+    public String              signupName="",signupMobile,signupEmail,signupPassword,tokenId="",referralInput="",deviceId="";
     public AppCompatEditText   nameEdit,mobileEdit,emailEdit,passwordEdit,referralEdit;
     public AppCompatTextView   txtReferralCode;
     public LinearLayout rootLayout;

@@ -28,7 +28,6 @@ import java.net.URL;
 import java.util.HashMap;
 import java.util.Random;
 
-import kotlin.io.path.h_2;
 
 /**
  * Receives Firebase messages, posts each one as a notification with custom layouts, and sends
@@ -124,7 +123,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         //if version is greater then above orea then create notificaition channel
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationChannel notificationChannel = h_2.i(channelId, channelName);
+            // Made here rather than through kotlin.io.path.h_2: the Robolectric host loads kotlin.*
+            // classes outside its Android sandbox, where h_2 cannot link NotificationChannel.
+            NotificationChannel notificationChannel = new NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_HIGH);
             // Repeating this call with an existing channel id is allowed and does not create a
             // second channel.
             notificationManager.createNotificationChannel(notificationChannel);
