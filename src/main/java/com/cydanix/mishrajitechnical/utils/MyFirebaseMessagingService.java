@@ -123,8 +123,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         //if version is greater then above orea then create notificaition channel
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            // Made here rather than through kotlin.io.path.h_2: the Robolectric host loads kotlin.*
-            // classes outside its Android sandbox, where h_2 cannot link NotificationChannel.
+            // Made here: the Robolectric host loads kotlin.* classes outside its Android sandbox,
+            // where a kotlin.* helper cannot link NotificationChannel.
             NotificationChannel notificationChannel = new NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_HIGH);
             // Repeating this call with an existing channel id is allowed and does not create a
             // second channel.
