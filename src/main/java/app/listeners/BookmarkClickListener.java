@@ -20,9 +20,11 @@ public final class BookmarkClickListener implements View.OnClickListener {
 
     if (activity.questionModel.getIsBookmark() == 0) {
       activity.database.addItemBookmark(activity.questionModel.getId(), activity.getIntent().getStringExtra("type"));
+      activity.questionModel.setIsBookmark(1);
       activity.bookmark.setImageDrawable(activity.getResources().getDrawable(R.drawable.ic_bookmark));
     } else {
       activity.database.deleteItemBookmark(activity.questionModel.getId(), activity.getIntent().getStringExtra("type"));
+      activity.questionModel.setIsBookmark(0);
       activity.bookmark.setImageDrawable(activity.getResources().getDrawable(R.drawable.ic_unbookmark));
     }
 

@@ -16,10 +16,15 @@ import com.cydanix.mishrajitechnical.activity.SplashActivity;
 import java.nio.file.Path;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -28,12 +33,15 @@ import standin.StandInBackend;
 /**
  * Runs the app as a user does, under Robolectric: the stand-in backend, SplashActivity from the
  * launcher, every activity it starts followed, permission requests answered "Allow", and taps.
+ * A screen another one covers is paused and stopped, and restarted when it is on top again.
  */
 public class AppDriver {
 
     private static StandInBackend backend;
 
     public final List<Activity> screens = new ArrayList<>();
+    private final Map<Activity, ActivityController<? extends Activity>> controllers = new HashMap<>();
+    private final Set<Activity> stopped = new HashSet<>();
 
     /**
      * As a device and Android do: the device has an ANDROID_ID, and when the app's process starts
@@ -44,6 +52,10 @@ public class AppDriver {
         if (android.provider.Settings.Secure.getString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID) == null) {
             android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
         }
+        // a new process: FileProvider's path cache is a static, which Robolectric keeps between tests
+        java.lang.reflect.Field paths = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        paths.setAccessible(true);
+        ((Map<?, ?>) paths.get(null)).clear();
         for (android.content.pm.ProviderInfo p : app.getPackageManager().getPackageInfo(app.getPackageName(),
                 android.content.pm.PackageManager.GET_PROVIDERS).providers) {
             Robolectric.buildContentProvider(Class.forName(p.name).asSubclass(android.content.ContentProvider.class)).create(p);
@@ -68,8 +80,22 @@ public class AppDriver {
 
     public AppDriver start(Intent intent) throws Exception {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        screens.add(Robolectric.buildActivity(type, intent).setup().get());
+        open(type, intent);
         return settle();
+    }
+
+    private void open(Class<? extends Activity> type, Intent intent) {
+        Activity below = screens.isEmpty() || current().isFinishing() || stopped.contains(current()) ? null : current();
+        if (below != null) {
+            controllers.get(below).pause();
+        }
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        screens.add(controller.get());
+        controllers.put(controller.get(), controller);
+        if (below != null) {
+            controllers.get(below).stop();
+            stopped.add(below);
+        }
     }
 
     /** The top screen: the last started one that has not finished. */
@@ -92,6 +118,10 @@ public class AppDriver {
             Thread.sleep(15);
             quietTicks++;
             boolean moved = follow();
+            if (stopped.remove(current())) {
+                controllers.get(current()).restart().resume();
+                moved = true;
+            }
             if (moved || backend.served() != served) {
                 served = backend.served();
                 quietSince = System.currentTimeMillis();
@@ -122,7 +152,7 @@ public class AppDriver {
             return true;
         }
         Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-        screens.add(Robolectric.buildActivity(type, next).setup().get());
+        open(type, next);
         return true;
     }
 

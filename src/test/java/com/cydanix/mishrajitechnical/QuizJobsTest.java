@@ -4,13 +4,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.Environment;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.cydanix.mishrajitechnical.activity.HomeActivity;
+import com.cydanix.mishrajitechnical.activity.MockCatCheckoutActivity;
+import com.cydanix.mishrajitechnical.activity.MockCatOrderThankActivity;
+import com.cydanix.mishrajitechnical.activity.MockListActivity;
 import com.cydanix.mishrajitechnical.activity.QuizLeaderboardActivity;
 import com.cydanix.mishrajitechnical.activity.QuizListActivity;
 import com.cydanix.mishrajitechnical.activity.QuizQuestionActivity;
 import com.cydanix.mishrajitechnical.activity.QuizResultActivity;
 import com.cydanix.mishrajitechnical.activity.QuizSolutionActivity;
+import com.cydanix.mishrajitechnical.activity.SavedQuestionsActivity;
+import com.cydanix.mishrajitechnical.utils.Database;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -19,10 +29,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInBackend;
 
-/** J27-J28, J30-J34: free quizzes, attempting a test, results, solutions, leaderboard. */
+/** J27-J35: mock tests and their purchase, free quizzes, attempts, results, solutions, leaderboard, bookmarks. */
 @RunWith(RobolectricTestRunner.class)
 public class QuizJobsTest {
 
@@ -40,6 +51,83 @@ public class QuizJobsTest {
         app.click("cv_freeQuiz").tapText("General Knowledge").tapText("Indian History");
         assertTrue(app.current() instanceof QuizListActivity);
         return app;
+    }
+
+    /** Asha, logged in, from Home's "Moke Test" tile to the Railway subcategories. */
+    private static AppDriver railwayMocks() throws Exception {
+        StartUpTest.logIn("1", "2");
+        AppDriver app = new AppDriver().start(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).putExtra("from", "splash"));
+        return app.click("cv_mokeTest").tapText("Railway Mock Test Series").click("btnContinue");
+    }
+
+    /** The view with that id in the subcategory row with that title. */
+    private static View inRow(AppDriver app, String title, String idName) {
+        RecyclerView list = (RecyclerView) app.view("rvCategory");
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (title.contentEquals(((TextView) row.findViewById(R.id.txtCategory)).getText())) {
+                return row.findViewById(app.current().getResources().getIdentifier(idName, "id", app.current().getPackageName()));
+            }
+        }
+        throw new AssertionError("no row " + title + ": " + app.texts());
+    }
+
+    private JsonArray orders() {
+        return backend.store().data().getAsJsonArray("orders");
+    }
+
+    @Test
+    public void j29_aCartCoveredByCoinsIsOrderedAndUnlocksItsMockTests() throws Exception {
+        AppDriver app = railwayMocks();
+        inRow(app, "RRB Group D Mocks", "rlLock").performClick();
+        app.settle().click("btnCartMock");
+        assertTrue(app.current() instanceof MockCatCheckoutActivity);
+        assertTrue(app.texts(), app.texts().contains("250coins") && app.view("btnOrderNow").isShown());
+        app.click("btnOrderNow");
+        assertTrue(app.current() instanceof MockCatOrderThankActivity);
+        JsonObject order = orders().get(0).getAsJsonObject();
+        assertEquals("mock", order.get("type").getAsString());
+        assertEquals("[\"8\"]", order.get("items").toString());
+        assertEquals("2", order.get("paid_for").getAsString());
+        assertEquals(50, backend.store().coins("1"));
+        assertEquals(0, new Database(app.current()).getTotalQuizCat());
+
+        app = railwayMocks().tapText("RRB Group D Mocks");
+        assertTrue(app.texts(), app.texts().contains("Group D Mock 1 | Start"));
+    }
+
+    @Test
+    public void j29_unlockingAllEmptiesTheCartAndAnUnpaidCheckoutSavesNothing() throws Exception {
+        AppDriver app = railwayMocks();
+        inRow(app, "RRB NTPC Mocks", "rlLock").performClick();
+        app.settle().click("btnPayCategory");
+        assertTrue(app.texts(), app.texts().contains("remove subcategory from cart?"));
+        app.tapText("yes");
+        assertTrue(app.current() instanceof MockCatCheckoutActivity);
+        assertEquals(0, new Database(app.current()).getTotalQuizCat());
+        assertTrue(app.texts(), app.texts().contains("2 | \u20b9 199"));
+        assertTrue(app.view("btnPayNow").isShown());
+        app.click("btnPayNow");
+        assertEquals("Your transaction is failed", ShadowToast.getTextOfLatestToast());
+        assertTrue(app.current() instanceof MockCatCheckoutActivity);
+        assertEquals(0, orders().size());
+    }
+
+    @Test
+    public void j28_aMockTestBoughtFromItsListIsScoredWithItsMarksAndShowsItsAnalysis() throws Exception {
+        AppDriver app = railwayMocks().tapText("RRB Group D Mocks");
+        assertTrue(app.current() instanceof MockListActivity);
+        app.click("btnAddPaySubcategory").click("btnOrderNow");
+        assertTrue(app.current() instanceof MockCatOrderThankActivity);
+        app = railwayMocks().tapText("RRB Group D Mocks").tapText("Start").click("btnStartQuiz");
+        app.click("rbOption2").click("btnNext");   // right
+        app.click("rbOption1");                    // wrong
+        app.click("btnSubmit").tapText("Submit");
+        assertTrue(app.texts(), app.texts().contains("1/2 | 1/2 | 0/2 | 0.6699999999999999/2.0 | 33.50% | Good | 1/1"));
+        app.current().onBackPressed();
+        app.settle().tapText("Result");
+        assertTrue(app.current() instanceof QuizResultActivity);
+        assertTrue(app.texts(), app.texts().contains("0.67/2 | 33.50% | Good | 1/1"));
     }
 
     @Test
@@ -86,6 +174,44 @@ public class QuizJobsTest {
         assertTrue(app.current() instanceof QuizLeaderboardActivity);
         String board = app.texts();
         assertTrue(board, board.indexOf("Asha Verma") < board.indexOf("Karan Mehta"));
+    }
+
+    @Test
+    public void j33_theResultIsSharedAsAPictureAndReattemptedFromScratch() throws Exception {
+        AppDriver app = indianHistoryQuizzes().tapText("Start").click("btnStartQuiz");
+        app.click("rbOption2").click("btnSubmit").tapText("Submit");
+        app.click("rlShareResultShot");
+        java.io.File[] shots = app.current().getExternalFilesDir(Environment.DIRECTORY_PICTURES).listFiles();
+        assertEquals(1, shots.length);
+        assertTrue(shots[0].getName().endsWith(".jpg") && shots[0].length() > 0);
+        app.click("btnReattempt");
+        assertTrue(app.current() instanceof QuizQuestionActivity);
+        assertTrue(!((android.widget.RadioButton) app.view("rbOption2")).isChecked());
+        app.click("rbOption1").click("btnSubmit").tapText("Submit");
+        assertTrue(app.texts(), app.texts().contains("0/4 | 1/4 | 3/4"));
+        assertEquals(3, backend.store().data().getAsJsonArray("quiz_reports").size());
+    }
+
+    @Test
+    public void j35_bookmarkedQuestionsAreSavedByTypeAndCanBeRemovedFromTheSavedList() throws Exception {
+        AppDriver app = indianHistoryQuizzes().tapText("Start").click("btnStartQuiz");
+        app.click("imgBookmark").click("btnNext").click("imgBookmark").click("imgBookmark");   // the second one taken back
+        app.click("btnSubmit").tapText("Submit");
+        for (int i = 0; i < 4; i++) {
+            app.current().onBackPressed();
+            app.settle();
+        }
+        app.click("nav_bookmarks").click("llQuiz");
+        assertTrue(app.current() instanceof SavedQuestionsActivity);
+        assertTrue(app.texts(), app.texts().contains("Question - 1 | Ashoka | Chandragupta Maurya"));
+        assertTrue(!app.view("btnNext").isShown() && !app.texts().contains("Lothal"));
+        app.click("imgBookmark");
+        assertEquals("", new Database(app.current()).getItemBookmark("0"));
+        app.click("imgBookmark");
+        assertEquals("101", new Database(app.current()).getItemBookmark("0"));
+        app.current().onBackPressed();
+        app.settle().click("llMock");
+        assertTrue(app.texts(), app.texts().contains("No Saved Questions Found"));
     }
 
     @Test
