@@ -164,6 +164,22 @@ public class AppDriver {
         return v != null ? v : current().findViewById(id);
     }
 
+    /** The view with that id name in the row of that list whose title view shows the title. */
+    public View inRow(String listId, String titleId, String title, String idName) {
+        ViewGroup list = (ViewGroup) view(listId);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (title.contentEquals(((TextView) row.findViewById(id(titleId))).getText())) {
+                return row.findViewById(id(idName));
+            }
+        }
+        throw new AssertionError("no row " + title + ": " + texts());
+    }
+
+    private int id(String idName) {
+        return current().getResources().getIdentifier(idName, "id", current().getPackageName());
+    }
+
     public AppDriver click(String idName) throws Exception {
         View v = view(idName);
         if (v == null) {

@@ -9,7 +9,6 @@ import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -53,16 +52,7 @@ public class EbookJobsTest {
 
     /** The view with that id in the list row that shows the title. */
     private static View inRow(AppDriver app, String title, String idName) {
-        RecyclerView list = (RecyclerView) app.view("rv_ebook_list");
-        int titleId = app.current().getResources().getIdentifier("txt_ebook", "id", app.current().getPackageName());
-        int id = app.current().getResources().getIdentifier(idName, "id", app.current().getPackageName());
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            if (title.equals(((TextView) row.findViewById(titleId)).getText().toString())) {
-                return row.findViewById(id);
-            }
-        }
-        throw new AssertionError("no row " + title + ": " + app.texts());
+        return app.inRow("rv_ebook_list", "txt_ebook", title, idName);
     }
 
     private JsonArray orders() {

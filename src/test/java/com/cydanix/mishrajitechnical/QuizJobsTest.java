@@ -6,9 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.cydanix.mishrajitechnical.activity.HomeActivity;
 import com.cydanix.mishrajitechnical.activity.MockCatCheckoutActivity;
@@ -62,14 +59,7 @@ public class QuizJobsTest {
 
     /** The view with that id in the subcategory row with that title. */
     private static View inRow(AppDriver app, String title, String idName) {
-        RecyclerView list = (RecyclerView) app.view("rvCategory");
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            if (title.contentEquals(((TextView) row.findViewById(R.id.txtCategory)).getText())) {
-                return row.findViewById(app.current().getResources().getIdentifier(idName, "id", app.current().getPackageName()));
-            }
-        }
-        throw new AssertionError("no row " + title + ": " + app.texts());
+        return app.inRow("rvCategory", "txtCategory", title, idName);
     }
 
     private JsonArray orders() {

@@ -1,53 +1,9 @@
 package com.cydanix.mishrajitechnical.model;
 
-public class CourseMockListModel {
-    public final String id,image,title,description,time,negative_mark,positive_mark,is_result,status;
+/** A course's mock-test row: a MockListModel whose callers pass the image second. */
+public class CourseMockListModel extends MockListModel {
 
     public CourseMockListModel(String id,String image,String title,String description,String time,String negative_mark,String positive_mark,String is_result,String status) {
-        this.id=id;
-        this.image=image;
-        this.title=title;
-        this.description=description;
-        this.time=time;
-        this.negative_mark=negative_mark;
-        this.positive_mark=positive_mark;
-        this.is_result=is_result;
-        this.status=status;
-    }
-
-    public String getDescription() {
-        return this.description;
-    }
-
-    public String getId() {
-        return this.id;
-    }
-
-    public String getImage() {
-        return this.image;
-    }
-
-    public String getIs_result() {
-        return this.is_result;
-    }
-
-    public String getNegative_mark() {
-        return this.negative_mark;
-    }
-
-    public String getPositive_mark() {
-        return this.positive_mark;
-    }
-
-    public String getStatus() {
-        return this.status;
-    }
-
-    public String getTime() {
-        return this.time;
-    }
-
-    public String getTitle() {
-        return this.title;
+        super(id,title,description,image,time,negative_mark,positive_mark,is_result,status);
     }
 }

@@ -1,48 +1,9 @@
 package com.cydanix.mishrajitechnical.model;
 
-public class QuizListOldModel {
-    public final String id,title,description,image,time,negative_mark,positive_mark,is_result;
+/** A row of the old quiz list: the same fields as QuizListModel. */
+public class QuizListOldModel extends QuizListModel {
 
     public QuizListOldModel(String id,String title,String description,String image,String time,String negative_mark,String positive_mark,String is_result) {
-        this.id=id;
-        this.title=title;
-        this.description=description;
-        this.image=image;
-        this.time=time;
-        this.negative_mark=negative_mark;
-        this.positive_mark=positive_mark;
-        this.is_result=is_result;
-    }
-
-    public String getDescription() {
-        return this.description;
-    }
-
-    public String getId() {
-        return this.id;
-    }
-
-    public String getImage() {
-        return this.image;
-    }
-
-    public String getIs_result() {
-        return this.is_result;
-    }
-
-    public String getNegative_mark() {
-        return this.negative_mark;
-    }
-
-    public String getPositive_mark() {
-        return this.positive_mark;
-    }
-
-    public String getTime() {
-        return this.time;
-    }
-
-    public String getTitle() {
-        return this.title;
+        super(id,title,description,image,time,negative_mark,positive_mark,is_result);
     }
 }
