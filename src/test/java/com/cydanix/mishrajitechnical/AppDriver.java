@@ -78,6 +78,16 @@ public class AppDriver {
         return start(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
     }
 
+    /** Starts the app as Android does when the user opens a link: at the activity whose intent filter takes it. */
+    public AppDriver launch(String link) throws Exception {
+        Intent view = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE);
+        android.content.pm.ResolveInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(view, 0);
+        if (target == null) {
+            throw new IllegalArgumentException("no activity of the app opens " + link);
+        }
+        return start(view.setClassName(target.activityInfo.packageName, target.activityInfo.name));
+    }
+
     public AppDriver start(Intent intent) throws Exception {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         open(type, intent);

@@ -19,7 +19,11 @@ public class StartApp {
         AppDriver.backend();
         AppDriver app = new AppDriver();
         int shown = 0;
-        app.launch();
+        if (System.getProperty("link") != null) {
+            app.launch(System.getProperty("link"));
+        } else {
+            app.launch();
+        }
         shown = print(app, shown);
         for (String tap : System.getProperty("taps", "").split(";")) {
             if (tap.isBlank()) {
