@@ -33,7 +33,9 @@ import standin.StandInBackend;
 /**
  * Runs the app as a user does, under Robolectric: the stand-in backend, SplashActivity from the
  * launcher, every activity it starts followed, permission requests answered "Allow", and taps.
- * A screen another one covers is paused and stopped, and restarted when it is on top again.
+ * A screen another one covers is paused and stopped, and restarted when it is on top again; a screen
+ * started for a result hands it back when it finishes. Services the app starts are created and get
+ * each intent. Toasts, snackbars and notifications shown are kept in {@link #said}.
  */
 public class AppDriver {
 
@@ -42,6 +44,13 @@ public class AppDriver {
     public final List<Activity> screens = new ArrayList<>();
     private final Map<Activity, ActivityController<? extends Activity>> controllers = new HashMap<>();
     private final Set<Activity> stopped = new HashSet<>();
+    /** The screen that started each screen for a result, and its request code. */
+    private final Map<Activity, Map.Entry<Activity, Integer>> resultTo = new HashMap<>();
+    private final Map<String, android.app.Service> services = new HashMap<>();
+    /** What the app told the user since it was last read: toasts, snackbars, notifications. */
+    public final List<String> said = new ArrayList<>();
+    private final Set<Object> seen = new HashSet<>();
+    private int toasts = org.robolectric.shadows.ShadowToast.shownToastCount();
 
     /**
      * As a device and Android do: the device has an ANDROID_ID, and when the app's process starts
@@ -75,7 +84,16 @@ public class AppDriver {
 
     /** Starts the launcher activity and runs it until the user would have to tap. */
     public AppDriver launch() throws Exception {
-        return start(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
+        return begin(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
+    }
+
+    /** The first start in a JVM (TLS, JIT) on a busy machine can outlast one settle. */
+    private AppDriver begin(Intent intent) throws Exception {
+        start(intent);
+        for (int i = 0; i < 10 && current() instanceof SplashActivity; i++) {
+            settle();
+        }
+        return this;
     }
 
     /** Starts the app as Android does when the user opens a link: at the activity whose intent filter takes it. */
@@ -85,7 +103,7 @@ public class AppDriver {
         if (target == null) {
             throw new IllegalArgumentException("no activity of the app opens " + link);
         }
-        return start(view.setClassName(target.activityInfo.packageName, target.activityInfo.name));
+        return begin(view.setClassName(target.activityInfo.packageName, target.activityInfo.name));
     }
 
     public AppDriver start(Intent intent) throws Exception {
@@ -122,14 +140,23 @@ public class AppDriver {
     public AppDriver settle() throws Exception {
         long served = backend.served(), quietSince = System.currentTimeMillis();
         int quietTicks = 0;
-        // Quiet means 0.7 s of real time (the network) and 3 s of the app's clock (its delays).
-        while (System.currentTimeMillis() - quietSince < 700 || quietTicks < 30) {
+        // Quiet means 0.7 s of real time (the network) and 3 s of the app's clock (its delays); a
+        // step that never gets quiet (media playing) ends after 60 s of the app's clock.
+        for (int ticks = 0; (System.currentTimeMillis() - quietSince < 700 || quietTicks < 30) && ticks < 600; ticks++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(15);
             quietTicks++;
-            boolean moved = follow();
+            boolean moved = follow() | runServices();
+            listen(current().getWindow().getDecorView());
             if (stopped.remove(current())) {
-                controllers.get(current()).restart().resume();
+                controllers.get(current()).restart();
+                for (Map.Entry<Activity, Map.Entry<Activity, Integer>> r : new ArrayList<>(resultTo.entrySet())) {
+                    if (r.getValue().getKey() == current() && r.getKey().isFinishing()) {
+                        resultTo.remove(r.getKey());
+                        shadowOf(current()).callOnActivityResult(r.getValue().getValue(), shadowOf(r.getKey()).getResultCode(), shadowOf(r.getKey()).getResultIntent());
+                    }
+                }
+                controllers.get(current()).resume();
                 moved = true;
             }
             if (moved || backend.served() != served) {
@@ -147,30 +174,118 @@ public class AppDriver {
         if (next == null) {
             return false;
         }
+        int requestCode = shadow.getNextStartedActivityForResult().requestCode;
         if (next.getComponent() == null) {
             ShadowActivity.PermissionsRequest request = shadow.getLastRequestedPermission();
             if (request != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) {
                 shadowOf(current().getApplication()).grantPermissions(request.requestedPermissions);
                 current().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[request.requestedPermissions.length]);
             } else {
-                System.out.println("[leaves the app] " + next);
+                System.out.println("[leaves the app] " + next + shared(next));
             }
             return true;
         }
         if (!next.getComponent().getPackageName().equals(current().getPackageName())) {
-            System.out.println("[leaves the app] " + next);
+            System.out.println("[leaves the app] " + next + shared(next));
             return true;
         }
         Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity caller = current();
         open(type, next);
+        if (requestCode >= 0) {
+            resultTo.put(current(), Map.entry(caller, requestCode));
+        }
         return true;
+    }
+
+    /** The text an intent shares (through a chooser too), as the app that gets it reads it. */
+    private static String shared(Intent intent) {
+        Intent inner = intent.getParcelableExtra(Intent.EXTRA_INTENT);
+        CharSequence text = (inner != null ? inner : intent).getCharSequenceExtra(Intent.EXTRA_TEXT);
+        return text == null ? "" : " text: " + text;
+    }
+
+    /** As Android does: a started service is created once and gets each intent; a stopped one is destroyed. */
+    private boolean runServices() throws Exception {
+        org.robolectric.shadows.ShadowApplication system = shadowOf(RuntimeEnvironment.getApplication());
+        boolean moved = false;
+        for (Intent i; (i = system.getNextStartedService()) != null; moved = true) {
+            String name = i.getComponent().getClassName();
+            if (!services.containsKey(name)) {
+                services.put(name, Robolectric.buildService(Class.forName(name).asSubclass(android.app.Service.class), i).create().get());
+            }
+            services.get(name).onStartCommand(i, 0, services.size());
+        }
+        for (Intent i; (i = system.getNextStoppedService()) != null; moved = true) {
+            android.app.Service s = services.remove(i.getComponent().getClassName());
+            if (s != null) {
+                s.onDestroy();
+            }
+        }
+        return moved;
+    }
+
+    /** Keeps each toast, snackbar and notification that is shown, as a line of {@link #said}. */
+    private void listen(View decor) {
+        for (; toasts < org.robolectric.shadows.ShadowToast.shownToastCount(); toasts++) {
+            said.add("[toast] " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        }
+        View bar = decor.findViewById(com.google.android.material.R.id.snackbar_text);
+        if (bar != null && bar.isShown() && seen.add(bar)) {
+            said.add("[snackbar] " + ((TextView) bar).getText());
+        }
+        android.content.Context app = RuntimeEnvironment.getApplication();
+        for (android.app.Notification n : shadowOf((android.app.NotificationManager) app.getSystemService(android.content.Context.NOTIFICATION_SERVICE)).getAllNotifications()) {
+            if (seen.add(n)) {
+                List<String> shown = new ArrayList<>();
+                if (n.contentView != null) {
+                    collect(n.contentView.apply(app, null), shown);
+                } else {
+                    shown.add(n.extras.getCharSequence(android.app.Notification.EXTRA_TITLE) + ": " + n.extras.getCharSequence(android.app.Notification.EXTRA_TEXT));
+                }
+                said.add("[notification] " + String.join(" | ", shown));
+            }
+        }
+    }
+
+    /** Opens the screen's navigation drawer as its toggle does, without the slide that only drawn frames move. */
+    public AppDriver openDrawer() throws Exception {
+        ((androidx.drawerlayout.widget.DrawerLayout) view("drawerLayout")).openDrawer(androidx.core.view.GravityCompat.START, false);
+        return settle();
+    }
+
+    /** Back (to a shown dialog first), and a second Back at once when twice, as a user's two quick presses. */
+    public AppDriver back(boolean twice) throws Exception {
+        for (int i = twice ? 2 : 1; i > 0; i--) {
+            Dialog dialog = dialog();
+            if (dialog != null) {
+                dialog.onBackPressed();
+            } else {
+                current().onBackPressed();
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return settle();
+    }
+
+    /** The last dialog shown, while it shows over the current screen (the screen it was made on). */
+    private Dialog dialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog == null || !dialog.isShowing()) {
+            return null;
+        }
+        android.content.Context owner = dialog.getContext();
+        while (owner instanceof android.content.ContextWrapper && !(owner instanceof Activity)) {
+            owner = ((android.content.ContextWrapper) owner).getBaseContext();
+        }
+        return owner == current() || !(owner instanceof Activity) ? dialog : null;
     }
 
     /** The view with that id name in the shown dialog, else in the current screen. */
     public View view(String idName) {
         int id = current().getResources().getIdentifier(idName, "id", current().getPackageName());
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        View v = dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
+        Dialog dialog = dialog();
+        View v = dialog != null ? dialog.findViewById(id) : null;
         return v != null ? v : current().findViewById(id);
     }
 
@@ -204,12 +319,15 @@ public class AppDriver {
         return this;
     }
 
-    /** Taps the first shown view whose text is that label (a list row, a dialog button). */
+    /** Taps the first shown view whose text is that label (a list row, a dialog button), scrolling down to it as a user does. */
     public AppDriver tapText(String label) throws Exception {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        View found = find(dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : null, label);
-        if (found == null) {
+        Dialog dialog = dialog();
+        View found = find(dialog != null ? dialog.getWindow().getDecorView() : null, label);
+        for (int page = 0; found == null && page < 30; page++) {
             found = find(current().getWindow().getDecorView(), label);
+            if (found == null && !scroll(current().getWindow().getDecorView())) {
+                break;
+            }
         }
         if (found == null) {
             throw new IllegalArgumentException("no text \"" + label + "\" on " + current().getClass().getSimpleName());
@@ -219,6 +337,26 @@ public class AppDriver {
         }
         found.performClick();
         return settle();
+    }
+
+    /** Scrolls the topmost shown list or scroll view that can go further down by half its height. */
+    private static boolean scroll(View v) {
+        if (!v.isShown()) {
+            return false;
+        }
+        if (v.canScrollVertically(1)) {
+            v.scrollBy(0, v.getHeight() / 2);
+            shadowOf(Looper.getMainLooper()).idle();
+            return true;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = ((ViewGroup) v).getChildCount() - 1; i >= 0; i--) {
+                if (scroll(((ViewGroup) v).getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     private static View find(View v, String label) {
@@ -243,8 +381,8 @@ public class AppDriver {
     public String texts() {
         List<String> out = new ArrayList<>();
         collect(current().getWindow().getDecorView(), out);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
+        Dialog dialog = dialog();
+        if (dialog != null) {
             out.add("| dialog:");
             collect(dialog.getWindow().getDecorView(), out);
         }
@@ -252,7 +390,7 @@ public class AppDriver {
     }
 
     private static void collect(View v, List<String> out) {
-        if (!v.isShown()) {
+        if (v.getVisibility() != View.VISIBLE) {
             return;
         }
         if (v instanceof TextView) {
