@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Environment;
 
 import com.cydanix.mishrajitechnical.activity.AudioSubcategoryActivity;
@@ -38,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowConnectivityManager;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -252,6 +255,25 @@ public class OrdersJobsTest {
         assertTrue(app.current() instanceof MyAudioActivity);
         assertTrue(app.texts(), app.texts().contains("Words of the Day - 1"));
         assertEquals("1", ((MyAudioActivity) app.current()).txtTotalAudio.getText().toString());
+    }
+
+    @Test
+    public void withoutANetworkTheAppOpensTheOfflineScreenAndRetryGoesHome() throws Exception {
+        downloads("File", "1@Arithmetic Made Easy");
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        ShadowConnectivityManager network = Shadows.shadowOf(cm);
+        NetworkInfo active = cm.getActiveNetworkInfo();
+        network.setActiveNetworkInfo(null);
+        AppDriver app = new AppDriver().launch();
+        assertEquals(OfflineActivity.class, app.current().getClass());
+        app.click("btnViewPdf");
+        assertTrue(app.current() instanceof MyPdfActivity);
+        assertTrue(app.texts(), app.texts().contains("Arithmetic Made Easy"));
+        app.current().onBackPressed();
+        app.settle();
+        network.setActiveNetworkInfo(active);
+        app.click("txtRetry");
+        assertEquals(HomeActivity.class, app.current().getClass());
     }
 
     // ------------------------------------------------------------ J45

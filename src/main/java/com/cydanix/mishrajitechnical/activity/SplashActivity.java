@@ -4,6 +4,8 @@ import android.Manifest;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -98,6 +100,15 @@ public class SplashActivity extends BaseActivity {
     @Override
     public void onStart() {
         super.onStart();
+
+        // Without a network the app opens the offline screen, whose Retry and Back start this one again.
+        NetworkInfo network = ((ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        if (network == null || !network.isConnected()) {
+            Intent intent = new Intent(activity, OfflineActivity.class);
+            finish();
+            startActivity(intent);
+            return;
+        }
 
         rootLayout.setVisibility(View.VISIBLE);
 
