@@ -14,7 +14,6 @@ import android.provider.Settings;
 import android.widget.Spinner;
 
 import com.cydanix.mishrajitechnical.activity.CompleteProfileActivity;
-import com.cydanix.mishrajitechnical.activity.CourseDetailActivity;
 import com.cydanix.mishrajitechnical.activity.ForgotActivity;
 import com.cydanix.mishrajitechnical.activity.HomeActivity;
 import com.cydanix.mishrajitechnical.activity.LoginActivity;
@@ -28,7 +27,6 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Status;
 import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.dynamiclinks.PendingDynamicLinkData;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -45,10 +43,9 @@ import java.util.HashMap;
 
 import app.listeners.FacebookGraphCallback;
 import app.listeners.FacebookLoginCallback;
-import app.listeners.SplashResultListener;
 import standin.StandInBackend;
 
-/** J02 shared links, J03 social sign-in, J04 sign-up with OTP, J05 log-in, J06 forgotten password, J07 complete profile, J08 own profile, J09 log-out. */
+/** J03 social sign-in, J04 sign-up with OTP, J05 log-in, J06 forgotten password, J07 complete profile, J08 own profile, J09 log-out. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
 
@@ -104,20 +101,6 @@ public class AccountJobsTest {
         AppDriver app = toSignIn().click("login_tx");
         assertTrue(app.current() instanceof LoginActivity);
         return app;
-    }
-
-    @Test
-    public void j02CourseLinkOpensTheCourseFromTheBackend() throws Exception {
-        StartUpTest.logIn("1", "2");
-        AppDriver app = launch(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class)
-                .setAction(Intent.ACTION_VIEW).setData(Uri.parse("https://brightpath.page.link/course")));
-        // The dynamic-links service is not reachable here: its failure path goes on to Home.
-        assertTrue(app.current() instanceof HomeActivity);
-        SplashActivity splash = (SplashActivity) app.screens.get(0);
-        new SplashResultListener(splash, 6).onSuccess(new PendingDynamicLinkData("https://brightpath.example/?course=2", 0, 0L, null) { });
-        app.settle();
-        assertTrue(app.current() instanceof CourseDetailActivity);
-        assertTrue(app.texts(), app.texts().contains("SSC CGL Maths Crash Course"));
     }
 
     @Test

@@ -23,6 +23,7 @@ import com.cydanix.mishrajitechnical.activity.CourseSubjectActivity;
 import com.cydanix.mishrajitechnical.activity.CourseSubjectDataActivity;
 import com.cydanix.mishrajitechnical.activity.CourseVideoPlayerNewActivity;
 import com.cydanix.mishrajitechnical.activity.CourseYoutubePlayerEmbedActivity;
+import com.cydanix.mishrajitechnical.activity.SplashActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -38,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInBackend;
 
-/** J18–J23: course catalogue, details, study tabs, course video, course PDF, buying a course. */
+/** J18–J23: course catalogue, details and sharing, study tabs, course video, course PDF, buying a course; J02 a shared course link. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseJobsTest {
 
@@ -103,6 +104,22 @@ public class CourseJobsTest {
         return last;
     }
 
+    /** The link in the text that the share button hands to the share sheet (the driver only prints it). */
+    static String sharedLink(AppDriver app) throws Exception {
+        app.view("imgShare").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent chooser = shadowOf(app.current()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        String text = chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT);
+        return text.substring(text.lastIndexOf('\n') + 1);
+    }
+
+    /** Android starts the app at the activity that takes the link, as a user opening it does. */
+    static AppDriver open(String link) throws Exception {
+        AppDriver app = new AppDriver().launch(link);
+        return until(app, () -> !(app.current() instanceof SplashActivity));
+    }
+
     private static RecyclerView rows(AppDriver app, String idName) {
         return (RecyclerView) app.view(idName);
     }
@@ -131,14 +148,19 @@ public class CourseJobsTest {
         assertTrue(texts, texts.contains("₹ 499") && texts.contains("50.05% Off") && texts.contains("2030-03-31"));
         assertTrue(texts, texts.contains("View Demo") && texts.contains("1 Video"));
         assertTrue(app.view("btnBuyNow").isShown());
-        // Sharing asks Firebase for a short link, a service this host cannot reach: the app's
-        // failure toast.
-        app.click("imgShare");
-        assertEquals("Something went wrong.", ShadowToast.getTextOfLatestToast());
         app.click("btnContinue");
         assertEquals(CourseSubjectActivity.class, app.current().getClass());
         until(app, () -> app.texts().contains("Geometry"));
         assertTrue(app.texts(), app.texts().contains("Arithmetic") && app.texts().contains("Algebra"));
+    }
+
+    @Test
+    public void j02_j19_aSharedCourseLinkOpensTheCourseForALoggedInUser() throws Exception {
+        String link = sharedLink(list("4").tapText("SSC CGL Maths Crash Course"));
+        StartUpTest.logIn("1", "2");
+        AppDriver app = open(link);
+        assertEquals(CourseDetailActivity.class, app.current().getClass());
+        assertTrue(app.texts(), app.texts().contains("SSC CGL Maths Crash Course"));
     }
 
     @Test

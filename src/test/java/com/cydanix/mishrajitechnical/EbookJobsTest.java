@@ -96,6 +96,16 @@ public class EbookJobsTest {
         assertTrue(app.texts(), app.texts().contains("SSC Reasoning"));
     }
 
+    @Test
+    public void j24_aSharedEbookLinkOpensItsCategory() throws Exception {
+        StartUpTest.logIn("1", "2");
+        String link = CourseJobsTest.sharedLink(new AppDriver().start(new Intent(RuntimeEnvironment.getApplication(), EbookCategoryDescriptionActivity.class)
+                .putExtra("c_id", "4").putExtra("category", "SSC Maths").putExtra("description", "<p>All maths e-books for SSC.</p>")));
+        AppDriver app = CourseJobsTest.open(link);
+        assertEquals(EbookSingleCategoryActivity.class, app.current().getClass());
+        assertTrue(app.texts(), app.texts().contains("SSC Maths"));
+    }
+
     private static View drawee(View v, String uri) {
         if (v instanceof com.facebook.drawee.view.DraweeView && String.valueOf(((com.facebook.drawee.view.DraweeView<?>) v).getController()).contains(uri)) {
             return v;
