@@ -236,11 +236,12 @@ public class CourseJobsTest {
         app.tapText("Current Affairs - January");
         assertEquals(CourseVideoPlayerNewActivity.class, app.current().getClass());
         assertEquals("http://edu-portal.example/crm/video/sample.mp4", app.current().getIntent().getStringExtra("video_link"));
-        app.current().onBackPressed();
-        app.settle();
+        // inside a player, a row of the other kind opens the other player
         app.tapText("Current Affairs - February");
         assertEquals(CourseYoutubePlayerEmbedActivity.class, app.current().getClass());
         assertEquals("M7lc1UVf-VE", app.current().getIntent().getStringExtra("video_link_id"));
+        app.tapText("Current Affairs - January");
+        assertEquals(CourseVideoPlayerNewActivity.class, app.current().getClass());
 
         // A YouTube link in the ExoPlayer screen goes through the extractor, which cannot reach
         // YouTube here: the screen stays, loading, with no player.

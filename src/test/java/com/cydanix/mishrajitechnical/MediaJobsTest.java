@@ -97,13 +97,14 @@ public class MediaJobsTest {
         // the list under the player comes from getVideoList too
         assertTrue(texts, texts.contains("Squares of numbers near 100"));
 
-        app.current().onBackPressed();
-        app.settle().current().onBackPressed();
-        app.settle().tapText("English Grammar").tapText("Tenses in 10 minutes");
+        // inside a player, a row of the other kind opens the other player
+        app.tapText("Multiply in 5 seconds");
         assertEquals(YoutubePlayerEmbedActivity.class, app.current().getClass());
         WebView player = (WebView) app.view("playerView");
         assertEquals("https://www.youtube.com/embed/M7lc1UVf-VE?autoplay=1", shadowOf(player).getLastLoadedUrl());
-        assertTrue(app.texts(), app.texts().contains("Tenses in 10 minutes"));
+        assertTrue(app.texts(), app.texts().contains("Multiply in 5 seconds"));
+        app.tapText("Squares of numbers near 100");
+        assertEquals(VideoPlayerActivity.class, app.current().getClass());
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.cydanix.mishrajitechnical.adapter;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -75,11 +76,10 @@ public class CourseVideoListAdapter extends RecyclerView.Adapter {
             videoIntent.putExtra("video_title", model.getTitle());
             videoIntent.putExtra("videoList", adapter.videoList);
             videoIntent.putExtra("is_paid", adapter.isPaid);
-            // When source is "player", the context is cast to the embed player and finished before
-            // the new one starts, so players do not stack. Any other context type here throws
-            // ClassCastException.
+            // When source is "player", the open player is finished before the new one starts, so
+            // players do not stack.
             if (adapter.source.equals("player")) {
-                ((CourseYoutubePlayerEmbedActivity) adapter.context).finish();
+                ((Activity) adapter.context).finish();
             }
             adapter.context.startActivity(videoIntent);
         } else {
@@ -93,10 +93,8 @@ public class CourseVideoListAdapter extends RecyclerView.Adapter {
             videoIntent.putExtra("video_title", model.getTitle());
             videoIntent.putExtra("videoList", adapter.videoList);
             videoIntent.putExtra("is_paid", adapter.isPaid);
-            // When source is "player", the context must be a CourseVideoPlayerNewActivity, or this
-            // cast throws.
             if (adapter.source.equals("player")) {
-                ((CourseVideoPlayerNewActivity) adapter.context).finish();
+                ((Activity) adapter.context).finish();
             }
             adapter.context.startActivity(videoIntent);
         }

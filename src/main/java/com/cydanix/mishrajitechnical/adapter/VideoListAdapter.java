@@ -1,5 +1,6 @@
 package com.cydanix.mishrajitechnical.adapter;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.LayoutInflater;
@@ -172,7 +173,7 @@ public class VideoListAdapter extends RecyclerView.Adapter implements Filterable
             youtubeIntent.putExtra("video_title", model.getTitle());
             youtubeIntent.putExtra("type", vla.type);
             if (vla.origin.equals("player")) {
-                ((YoutubePlayerEmbedActivity) vla.context).finish();
+                ((Activity) vla.context).finish();
             }
             vla.context.startActivity(youtubeIntent);
         } else{
@@ -184,7 +185,7 @@ public class VideoListAdapter extends RecyclerView.Adapter implements Filterable
             videoIntent.putExtra("video_title", model.getTitle());
             videoIntent.putExtra("type", vla.type);
             if (vla.origin.equals("player")) {
-                ((VideoPlayerActivity) vla.context).finish();
+                ((Activity) vla.context).finish();
             }
             vla.context.startActivity(videoIntent);
         }
