@@ -23,7 +23,6 @@ import com.cydanix.mishrajitechnical.activity.CourseSubjectActivity;
 import com.cydanix.mishrajitechnical.activity.CourseSubjectDataActivity;
 import com.cydanix.mishrajitechnical.activity.CourseVideoPlayerNewActivity;
 import com.cydanix.mishrajitechnical.activity.CourseYoutubePlayerEmbedActivity;
-import com.cydanix.mishrajitechnical.activity.SplashActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -114,12 +113,6 @@ public class CourseJobsTest {
         return text.substring(text.lastIndexOf('\n') + 1);
     }
 
-    /** Android starts the app at the activity that takes the link, as a user opening it does. */
-    static AppDriver open(String link) throws Exception {
-        AppDriver app = new AppDriver().launch(link);
-        return until(app, () -> !(app.current() instanceof SplashActivity));
-    }
-
     private static RecyclerView rows(AppDriver app, String idName) {
         return (RecyclerView) app.view(idName);
     }
@@ -158,7 +151,7 @@ public class CourseJobsTest {
     public void j02_j19_aSharedCourseLinkOpensTheCourseForALoggedInUser() throws Exception {
         String link = sharedLink(list("4").tapText("SSC CGL Maths Crash Course"));
         StartUpTest.logIn("1", "2");
-        AppDriver app = open(link);
+        AppDriver app = new AppDriver().launch(link);
         assertEquals(CourseDetailActivity.class, app.current().getClass());
         assertTrue(app.texts(), app.texts().contains("SSC CGL Maths Crash Course"));
     }

@@ -101,7 +101,7 @@ public class EbookJobsTest {
         StartUpTest.logIn("1", "2");
         String link = CourseJobsTest.sharedLink(new AppDriver().start(new Intent(RuntimeEnvironment.getApplication(), EbookCategoryDescriptionActivity.class)
                 .putExtra("c_id", "4").putExtra("category", "SSC Maths").putExtra("description", "<p>All maths e-books for SSC.</p>")));
-        AppDriver app = CourseJobsTest.open(link);
+        AppDriver app = new AppDriver().launch(link);
         assertEquals(EbookSingleCategoryActivity.class, app.current().getClass());
         assertTrue(app.texts(), app.texts().contains("SSC Maths"));
     }

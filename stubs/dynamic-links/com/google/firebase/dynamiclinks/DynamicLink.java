@@ -36,7 +36,6 @@ public final class DynamicLink {
             }
             Uri shortLink = new Uri.Builder().scheme(longLink.getScheme()).encodedAuthority(longLink.getEncodedAuthority())
                     .encodedPath(longLink.getEncodedPath()).appendQueryParameter("link", link).build();
-            System.out.println("DynamicLinksStandIn: short link for " + link + ": " + shortLink);
             Log.i("DynamicLinksStandIn", "short link for " + link + ": " + shortLink);
             return Tasks.forResult(new ShortDynamicLink() {
                 @Override
