@@ -131,6 +131,18 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void j03GoogleAndFacebookOpenTheirSignInAndReturnWithNoUser() throws Exception {
+        // Google's sign-in screen can't reach Play services here: it hands its error back at once.
+        AppDriver app = toSignIn().click("btnGoogle");
+        assertTrue(app.current() instanceof SocialLoginActivity);
+        app.click("btnFacebook");
+        assertTrue(app.current() instanceof com.facebook.FacebookActivity);
+        app.back(false);
+        assertTrue(app.current() instanceof SocialLoginActivity);
+        assertFalse(new SessionManager(RuntimeEnvironment.getApplication()).isLoggedIn());
+    }
+
+    @Test
     public void j04SignUpWithMobileAndOtpRegistersTheUser() throws Exception {
         AppDriver app = toSignIn().click("txtMobileSignUp");
         assertTrue(app.current() instanceof SignupActivity);
@@ -144,6 +156,14 @@ public class AccountJobsTest {
         assertEquals("rohit@example.com", rohit.get("email").getAsString());
         assertEquals("rohit@1", rohit.get("password").getAsString());
         assertEquals(rohit.get("id").getAsString(), session().get("userid"));
+        // its mobile is known: the profile asks for state and goal only
+        assertFalse(app.view("etMobile").isShown());
+        ((Spinner) app.view("spState")).setSelection(3);
+        ((Spinner) app.view("spGoal")).setSelection(2);
+        app.settle().click("btnContinue");
+        assertTrue(app.current() instanceof HomeActivity);
+        assertEquals("3", user("id", rohit.get("id").getAsString()).get("state_id").getAsString());
+        assertEquals("2", session().get("goal"));
     }
 
     @Test

@@ -108,16 +108,23 @@ public class AppDriver {
 
     public AppDriver start(Intent intent) throws Exception {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        open(type, intent);
+        open(type, intent, null, -1);
         return settle();
     }
 
-    private void open(Class<? extends Activity> type, Intent intent) {
+    /** A screen started for a result (requestCode 0 or more) knows its caller, and hands the result back when it finishes. */
+    private void open(Class<? extends Activity> type, Intent intent, Activity caller, int requestCode) {
         Activity below = screens.isEmpty() || current().isFinishing() || stopped.contains(current()) ? null : current();
         if (below != null) {
             controllers.get(below).pause();
         }
-        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
+        if (requestCode >= 0) {
+            shadowOf(controller.get()).setCallingActivity(caller.getComponentName());
+            shadowOf(controller.get()).setCallingPackage(caller.getPackageName());
+            resultTo.put(controller.get(), Map.entry(caller, requestCode));
+        }
+        controller.setup();
         screens.add(controller.get());
         controllers.put(controller.get(), controller);
         if (below != null) {
@@ -190,11 +197,7 @@ public class AppDriver {
             return true;
         }
         Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity caller = current();
-        open(type, next);
-        if (requestCode >= 0) {
-            resultTo.put(current(), Map.entry(caller, requestCode));
-        }
+        open(type, next, current(), requestCode);
         return true;
     }
 
@@ -205,19 +208,27 @@ public class AppDriver {
         return text == null ? "" : " text: " + text;
     }
 
-    /** As Android does: a started service is created once and gets each intent; a stopped one is destroyed. */
+    /**
+     * As Android does: a started service of the app is created once and gets each intent; a stopped
+     * one is destroyed. One that no installed app declares is not started.
+     */
     private boolean runServices() throws Exception {
         org.robolectric.shadows.ShadowApplication system = shadowOf(RuntimeEnvironment.getApplication());
         boolean moved = false;
         for (Intent i; (i = system.getNextStartedService()) != null; moved = true) {
-            String name = i.getComponent().getClassName();
+            android.content.pm.ResolveInfo declared = RuntimeEnvironment.getApplication().getPackageManager().resolveService(i, 0);
+            if (declared == null) {
+                System.out.println("[no such service] " + i);
+                continue;
+            }
+            String name = declared.serviceInfo.name;
             if (!services.containsKey(name)) {
                 services.put(name, Robolectric.buildService(Class.forName(name).asSubclass(android.app.Service.class), i).create().get());
             }
             services.get(name).onStartCommand(i, 0, services.size());
         }
         for (Intent i; (i = system.getNextStoppedService()) != null; moved = true) {
-            android.app.Service s = services.remove(i.getComponent().getClassName());
+            android.app.Service s = i.getComponent() == null ? null : services.remove(i.getComponent().getClassName());
             if (s != null) {
                 s.onDestroy();
             }
@@ -281,6 +292,12 @@ public class AppDriver {
         return owner == current() || !(owner instanceof Activity) ? dialog : null;
     }
 
+    /** The list a spinner or menu shows, while it shows. */
+    private static android.widget.PopupWindow popup() {
+        android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return popup != null && popup.isShowing() ? popup : null;
+    }
+
     /** The view with that id name in the shown dialog, else in the current screen. */
     public View view(String idName) {
         int id = current().getResources().getIdentifier(idName, "id", current().getPackageName());
@@ -323,6 +340,9 @@ public class AppDriver {
     public AppDriver tapText(String label) throws Exception {
         Dialog dialog = dialog();
         View found = find(dialog != null ? dialog.getWindow().getDecorView() : null, label);
+        if (found == null && popup() != null) {
+            found = find(popup().getContentView(), label);
+        }
         for (int page = 0; found == null && page < 30; page++) {
             found = find(current().getWindow().getDecorView(), label);
             if (found == null && !scroll(current().getWindow().getDecorView())) {
@@ -331,6 +351,13 @@ public class AppDriver {
         }
         if (found == null) {
             throw new IllegalArgumentException("no text \"" + label + "\" on " + current().getClass().getSimpleName());
+        }
+        for (View row = found; row.getParent() instanceof View; row = (View) row.getParent()) {
+            if (row.getParent() instanceof android.widget.AbsListView) {   // a row of a list: the list takes the tap
+                android.widget.AbsListView list = (android.widget.AbsListView) row.getParent();
+                list.performItemClick(row, list.getPositionForView(row), list.getItemIdAtPosition(list.getPositionForView(row)));
+                return settle();
+            }
         }
         while (!found.isClickable() && found.getParent() instanceof View) {
             found = (View) found.getParent();
@@ -385,6 +412,10 @@ public class AppDriver {
         if (dialog != null) {
             out.add("| dialog:");
             collect(dialog.getWindow().getDecorView(), out);
+        }
+        if (popup() != null) {
+            out.add("| list:");
+            collect(popup().getContentView(), out);
         }
         return String.join(" | ", out);
     }

@@ -42,6 +42,7 @@ public class StartApp {
             switch (t[0]) {
                 case "click": app.click(t[1]); break;
                 case "type": app.type(t[1].split("=", 2)[0], t[1].split("=", 2)[1]); break;
+                case "sms": app.type(t[1].split("=", 2)[0], com.google.firebase.auth.FirebaseAuth.lastCodeSentTo(t[1].split("=", 2)[1])); break;
                 case "text": app.tapText(t[1]); break;
                 case "back": app.back(false); break;
                 case "back2": app.back(true); break;
