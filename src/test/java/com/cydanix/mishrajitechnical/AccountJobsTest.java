@@ -21,7 +21,6 @@ import com.cydanix.mishrajitechnical.activity.OtpVerificationActivity;
 import com.cydanix.mishrajitechnical.activity.ProfileNewActivity;
 import com.cydanix.mishrajitechnical.activity.SignupActivity;
 import com.cydanix.mishrajitechnical.activity.SocialLoginActivity;
-import com.cydanix.mishrajitechnical.activity.SplashActivity;
 import com.cydanix.mishrajitechnical.utils.SessionManager;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Status;
@@ -71,17 +70,8 @@ public class AccountJobsTest {
         return new SessionManager(RuntimeEnvironment.getApplication()).getUserDetails();
     }
 
-    /** From the launcher; the first start in a JVM (TLS, JIT) can outlast one settle. */
-    private static AppDriver launch(Intent intent) throws Exception {
-        AppDriver app = new AppDriver().start(intent);
-        for (int i = 0; i < 10 && app.current() instanceof SplashActivity; i++) {
-            app.settle();
-        }
-        return app;
-    }
-
     private static AppDriver launch() throws Exception {
-        return launch(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
+        return new AppDriver().launch();
     }
 
     private static AppDriver drawer(AppDriver app, int item) throws Exception {

@@ -64,12 +64,9 @@ public class HomeJobsTest {
                 "9876543210", "asha@example.com", "ASHA001", "device-asha-01", "2", "Banking", "3", "Delhi");
     }
 
-    /** Launches from SplashActivity to Home (the first https call of a JVM can outlast one settle). */
+    /** Launches from SplashActivity to Home. */
     static AppDriver home() throws Exception {
         AppDriver app = new AppDriver().launch();
-        for (int i = 0; i < 10 && app.current() instanceof SplashActivity; i++) {
-            app.settle();
-        }
         assertTrue(app.current() instanceof HomeActivity);
         return app;
     }

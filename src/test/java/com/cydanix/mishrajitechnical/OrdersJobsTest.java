@@ -28,7 +28,6 @@ import com.cydanix.mishrajitechnical.activity.MyPdfActivity;
 import com.cydanix.mishrajitechnical.activity.MyRewardsDetailActivity;
 import com.cydanix.mishrajitechnical.activity.OfflineActivity;
 import com.cydanix.mishrajitechnical.activity.SocialLoginActivity;
-import com.cydanix.mishrajitechnical.activity.SplashActivity;
 import com.cydanix.mishrajitechnical.utils.VolleyApi;
 import com.cydanix.mishrajitechnical.utils.VolleyResultListner;
 import com.google.gson.JsonArray;
@@ -107,11 +106,7 @@ public class OrdersJobsTest {
 
     /** The app from its launcher to Home (the splash waits 2 s of the looper's time). */
     private static AppDriver home() throws Exception {
-        AppDriver app = new AppDriver().launch();
-        for (int i = 0; i < 5 && app.current() instanceof SplashActivity; i++) {
-            app.settle();
-        }
-        return app;
+        return new AppDriver().launch();
     }
 
     /** Scrolls a list as the user would, to bring a row on screen. */
