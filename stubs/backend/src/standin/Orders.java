@@ -88,7 +88,7 @@ final class Orders {
     // ------------------------------------------------------------ saving orders
 
     /**
-     * Checks the amounts (coins held and their value, the coupon, nothing under-paid, a paid
+     * Checks the amounts (coins held and their value within one coin's worth, the coupon, nothing under-paid, a paid
      * amount backed by a getParams ORDER_ID and a txnid), stores the order, takes the coins,
      * marks the coupon used and hands out the reward coupons the order wins (purchase_coupon).
      */
@@ -101,7 +101,8 @@ final class Orders {
         int coins = (int) num(c.p("use_coins"));
         if (total < 0 || pay < 0 || coins < 0 || couponAmount < 0) return result("-1", "negative amount");
         if (coins > c.db.coins(uid)) return result("-1", "not enough coins");
-        if (coins > 0 && Math.abs(coinsAmount - coins / num(c.db.setting("coins_1inr"))) > 0.05) return result("-1", "coins value mismatch");
+        double rate = num(c.db.setting("coins_1inr"));
+        if (coins > 0 && Math.abs(coinsAmount - coins / rate) >= 1 / rate) return result("-1", "coins value mismatch");
         Object d = code.isEmpty() ? (Double) 0.0 : discount(c, code, type, total);
         if (!(d instanceof Double) || couponAmount > (Double) d + 0.01) return result("-1", "coupon not valid");
         if (pay + 0.05 < total - couponAmount - coinsAmount) return result("-1", "amount under-paid");

@@ -224,6 +224,22 @@ public class CourseJobsTest {
     }
 
     @Test
+    public void j23_aCouponWithCoinsSavesTheOrderAndTakesTheCoins() throws Exception {
+        StartUpTest.logIn("1", "2");
+        int coins = backend.store().coins("1");
+        AppDriver app = list("5").tapText("CHSL Current Affairs Capsule").click("btnBuyNow");
+        until(app, () -> app.view("btnOrderNow").isShown());
+        app.type("etCouponCode", "THANKYOU25").click("btnApply");
+        until(app, () -> app.texts().contains("- ₹ 6.25"));
+        app.click("btnOrderNow");
+        assertEquals(CourseOrderThankActivity.class, app.current().getClass());
+        JsonObject order = orders(backend).get(0).getAsJsonObject();
+        assertEquals("THANKYOU25", order.get("coupon_code").getAsString());
+        assertEquals(188, order.get("use_coins").getAsInt());
+        assertEquals(coins - 188, backend.store().coins("1"));
+    }
+
+    @Test
     public void j23_aPaidCheckoutFailsAndSavesNothingAndCouponsFollowTheirRules() throws Exception {
         StartUpTest.logIn("1", "2");
         AppDriver app = new AppDriver().start(intent(CourseCheckoutActivity.class).putExtra("course_id", "2").putExtra("course_name", "SSC CGL Maths Crash Course")

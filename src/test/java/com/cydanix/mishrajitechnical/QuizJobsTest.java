@@ -50,7 +50,7 @@ public class QuizJobsTest {
         return app;
     }
 
-    /** Asha, logged in, from Home's "Moke Test" tile to the Railway subcategories. */
+    /** Asha, logged in, from Home's "Mock Test" tile to the Railway subcategories. */
     private static AppDriver railwayMocks() throws Exception {
         StartUpTest.logIn("1", "2");
         AppDriver app = new AppDriver().start(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).putExtra("from", "splash"));
