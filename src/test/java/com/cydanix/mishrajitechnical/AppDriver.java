@@ -34,7 +34,8 @@ import standin.StandInBackend;
  * Runs the app as a user does, under Robolectric: the stand-in backend, SplashActivity from the
  * launcher, every activity it starts followed, permission requests answered "Allow", and taps.
  * A screen another one covers is paused and stopped, and restarted when it is on top again; a screen
- * started for a result hands it back when it finishes. Services the app starts are created and get
+ * started for a result hands it back when it finishes. A finished screen is paused, stopped and
+ * destroyed, and finishAffinity() finishes the screens below it too. Services the app starts are created and get
  * each intent. Toasts, snackbars and notifications shown are kept in {@link #said}.
  */
 public class AppDriver {
@@ -133,6 +134,19 @@ public class AppDriver {
         }
     }
 
+    /** Activity's shadow, which also knows whether finishAffinity() finished the screen (robolectric.properties). */
+    @org.robolectric.annotation.Implements(Activity.class)
+    public static class TaskShadow extends ShadowActivity {
+        boolean affinityFinished;
+
+        @org.robolectric.annotation.Implementation
+        @Override
+        protected void finishAffinity() {
+            affinityFinished = true;
+            super.finishAffinity();
+        }
+    }
+
     /** The top screen: the last started one that has not finished. */
     public Activity current() {
         for (int i = screens.size() - 1; i > 0; i--) {
@@ -155,6 +169,20 @@ public class AppDriver {
             quietTicks++;
             boolean moved = follow() | runServices();
             listen(current().getWindow().getDecorView());
+            List<Activity> ended = new ArrayList<>();
+            for (int i = screens.size() - 1; i > 0; i--) {   // finishAffinity(): the screens below finish too
+                if (((TaskShadow) org.robolectric.shadow.api.Shadow.extract(screens.get(i))).affinityFinished) {
+                    screens.subList(0, i).forEach(Activity::finish);
+                }
+            }
+            for (Activity screen : screens) {
+                if (screen.isFinishing() && controllers.containsKey(screen)) {
+                    if (!stopped.contains(screen)) {
+                        controllers.get(screen).pause();
+                    }
+                    ended.add(screen);
+                }
+            }
             if (stopped.remove(current())) {
                 controllers.get(current()).restart();
                 for (Map.Entry<Activity, Map.Entry<Activity, Integer>> r : new ArrayList<>(resultTo.entrySet())) {
@@ -164,6 +192,13 @@ public class AppDriver {
                     }
                 }
                 controllers.get(current()).resume();
+                moved = true;
+            }
+            for (Activity screen : ended) {
+                if (!stopped.remove(screen)) {
+                    controllers.get(screen).stop();
+                }
+                controllers.remove(screen).destroy();
                 moved = true;
             }
             if (moved || backend.served() != served) {
@@ -282,20 +317,21 @@ public class AppDriver {
     /** The last dialog shown, while it shows over the current screen (the screen it was made on). */
     private Dialog dialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog == null || !dialog.isShowing()) {
-            return null;
-        }
-        android.content.Context owner = dialog.getContext();
+        return dialog != null && dialog.isShowing() && onCurrent(dialog.getContext()) ? dialog : null;
+    }
+
+    /** Whether a dialog or popup made with that context shows over the current screen. */
+    private boolean onCurrent(android.content.Context owner) {
         while (owner instanceof android.content.ContextWrapper && !(owner instanceof Activity)) {
             owner = ((android.content.ContextWrapper) owner).getBaseContext();
         }
-        return owner == current() || !(owner instanceof Activity) ? dialog : null;
+        return owner == current() || !(owner instanceof Activity);
     }
 
-    /** The list a spinner or menu shows, while it shows. */
-    private static android.widget.PopupWindow popup() {
+    /** The popup (a spinner's or menu's list, a field's error) shown last, while it shows over the current screen. */
+    private android.widget.PopupWindow popup() {
         android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        return popup != null && popup.isShowing() ? popup : null;
+        return popup != null && popup.isShowing() && onCurrent(popup.getContentView().getContext()) ? popup : null;
     }
 
     /** The view with that id name in the shown dialog, else in the current screen. */

@@ -61,7 +61,7 @@ public class StartApp {
         for (int i = shown; i < app.screens.size() - 1; i++) {
             System.out.println("== " + app.screens.get(i).getClass().getSimpleName());
         }
-        System.out.println("== " + app.current().getClass().getSimpleName() + ": " + app.texts());
+        System.out.println(app.current().isFinishing() ? "== (no screen of the app is left)" : "== " + app.current().getClass().getSimpleName() + ": " + app.texts());
         return app.screens.size();
     }
 }
