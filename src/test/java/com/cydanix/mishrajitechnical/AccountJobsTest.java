@@ -70,10 +70,6 @@ public class AccountJobsTest {
         return new SessionManager(RuntimeEnvironment.getApplication()).getUserDetails();
     }
 
-    private static AppDriver launch() throws Exception {
-        return new AppDriver().launch();
-    }
-
     private static AppDriver drawer(AppDriver app, int item) throws Exception {
         assertTrue(app.current() + " " + app.texts(), app.current() instanceof HomeActivity);
         ((NavigationView) app.view("navigationView")).getMenu().performIdentifierAction(item, 0);
@@ -82,7 +78,7 @@ public class AccountJobsTest {
 
     /** Splash, Home, drawer "Login": the sign-in choices. */
     private static AppDriver toSignIn() throws Exception {
-        AppDriver app = drawer(launch(), R.id.nav_login);
+        AppDriver app = drawer(new AppDriver().launch(), R.id.nav_login);
         assertTrue(app.current() instanceof SocialLoginActivity);
         return app;
     }
@@ -220,7 +216,7 @@ public class AccountJobsTest {
     @Test
     public void j07CompleteProfileSavesStateGoalAndMobile() throws Exception {
         new SessionManager(RuntimeEnvironment.getApplication()).setUserDetails("0", "3", "Neha Singh", "", "", "neha@example.com", "NEHA003", "device-neha-03", "0", "", "0", "");
-        AppDriver app = launch();
+        AppDriver app = new AppDriver().launch();
         assertTrue(app.current() instanceof CompleteProfileActivity);
         assertTrue(app.texts(), app.texts().contains("Rajasthan") || app.texts().contains("Select State"));
         app.type("etMobile", "9000011111");
@@ -238,7 +234,7 @@ public class AccountJobsTest {
     @Test
     public void j07CompleteProfileAsksForEveryField() throws Exception {
         new SessionManager(RuntimeEnvironment.getApplication()).setUserDetails("0", "3", "Neha Singh", "", "", "neha@example.com", "NEHA003", "device-neha-03", "0", "", "0", "");
-        AppDriver app = launch();
+        AppDriver app = new AppDriver().launch();
         long served = backend.served();
         app.type("etMobile", "12345").click("btnContinue");
         assertEquals("Enter Valid Mobile Number", String.valueOf(((android.widget.EditText) app.view("etMobile")).getError()));
@@ -256,7 +252,7 @@ public class AccountJobsTest {
     @Test
     public void j08ProfileShowsTheUserAndUploadsANewPhoto() throws Exception {
         new SessionManager(RuntimeEnvironment.getApplication()).setUserDetails("1", "1", "Asha Verma", "images/purple.png", "9876543210", "asha@example.com", "ASHA001", "device-asha-01", "2", "", "3", "");
-        AppDriver app = drawer(launch(), R.id.nav_profile);
+        AppDriver app = drawer(new AppDriver().launch(), R.id.nav_profile);
         assertTrue(app.current() instanceof ProfileNewActivity);
         String texts = app.texts();
         assertTrue(texts, texts.contains("Asha Verma") && texts.contains("9876543210") && texts.contains("Total Coins - 300"));
@@ -276,7 +272,7 @@ public class AccountJobsTest {
     @Test
     public void j09LogOutClearsTheSessionAndReturnsHome() throws Exception {
         StartUpTest.logIn("1", "2");
-        AppDriver app = drawer(launch(), R.id.nav_logout);
+        AppDriver app = drawer(new AppDriver().launch(), R.id.nav_logout);
         app.tapText("Yes");
         assertFalse(new SessionManager(RuntimeEnvironment.getApplication()).isLoggedIn());
         assertTrue(app.current() instanceof HomeActivity);

@@ -104,11 +104,6 @@ public class OrdersJobsTest {
         return answer[0];
     }
 
-    /** The app from its launcher to Home (the splash waits 2 s of the looper's time). */
-    private static AppDriver home() throws Exception {
-        return new AppDriver().launch();
-    }
-
     /** Scrolls a list as the user would, to bring a row on screen. */
     private static void scrollTo(AppDriver app, String list, int position) throws Exception {
         ((androidx.recyclerview.widget.RecyclerView) app.view(list)).scrollToPosition(position);
@@ -134,7 +129,7 @@ public class OrdersJobsTest {
         assertEquals("2", orders.get(0).getAsJsonObject().getAsJsonArray("items").get(0).getAsString());
         assertTrue(checkout.texts(), checkout.texts().contains("Reward: 5% off your next order"));
 
-        AppDriver app = home();
+        AppDriver app = new AppDriver().launch();
         app.click("btnMyOrders");
         app.click("btnCourseOrders");
         assertTrue(app.texts(), app.texts().contains("SSC CGL Maths Crash Course"));
@@ -147,7 +142,7 @@ public class OrdersJobsTest {
     public void ebookMockAndAudioOrdersShowUnderMyOrders() throws Exception {
         StartUpTest.logIn("1", "2");
         credit("1", 5000);
-        AppDriver app = home();
+        AppDriver app = new AppDriver().launch();
         app.click("btnMyOrders");
         String ok = saveOrder(app, "http://training-portal.example/crm/mobileapp11/saveEbookOrder", "49", "paid_for", "0",
                 "category_id", "4", "total_ebook", "1", "ebooks", "[{\"ebook_id\":\"1\"}]");
@@ -189,7 +184,7 @@ public class OrdersJobsTest {
     @Test
     public void ordersScreensShowTheirEmptyTextWithoutOrders() throws Exception {
         StartUpTest.logIn("4", "2");
-        AppDriver app = home();
+        AppDriver app = new AppDriver().launch();
         app.click("btnMyOrders");
         app.click("btnCourseOrders");
         assertTrue(app.view("txtEmptyOrders").isShown());
@@ -213,7 +208,7 @@ public class OrdersJobsTest {
     public void downloadedPdfOpensAndDeletesFromMyDownloads() throws Exception {
         downloads("File", "1@Arithmetic Made Easy");
         downloads("File", "2@Reasoning Shortcuts");
-        AppDriver app = home();
+        AppDriver app = new AppDriver().launch();
         ((HomeActivity) app.current()).onNavigationItemSelected(
                 ((com.google.android.material.navigation.NavigationView) app.view("navigationView")).getMenu().findItem(R.id.nav_downloads));
         app.settle();
@@ -276,7 +271,7 @@ public class OrdersJobsTest {
     @Test
     public void myRewardsListsTheUsersCouponsAndTheDetailCopiesTheCode() throws Exception {
         StartUpTest.logIn("1", "2");
-        AppDriver app = home();
+        AppDriver app = new AppDriver().launch();
         app.click("btnMyRewards");
         assertTrue(app.texts(), app.texts().contains("E-book reward") && app.texts().contains("Mock test reward"));
         assertFalse(app.view("wvRewardsDetail").isShown());
@@ -296,7 +291,7 @@ public class OrdersJobsTest {
     @Test
     public void userWithoutRewardsSeesTheRewardsText() throws Exception {
         StartUpTest.logIn("4", "2");
-        AppDriver app = home();
+        AppDriver app = new AppDriver().launch();
         app.click("btnMyRewards");
         assertFalse(app.view("rvRewards").isShown());
         assertTrue(app.view("wvRewardsDetail").isShown());
@@ -307,7 +302,7 @@ public class OrdersJobsTest {
     @Test
     public void coinBalanceAndHistoryFromTheDrawer() throws Exception {
         StartUpTest.logIn("1", "2");
-        AppDriver app = home();
+        AppDriver app = new AppDriver().launch();
         ((HomeActivity) app.current()).onNavigationItemSelected(
                 ((com.google.android.material.navigation.NavigationView) app.view("navigationView")).getMenu().findItem(R.id.nav_coins_detail));
         app.settle();
@@ -323,7 +318,7 @@ public class OrdersJobsTest {
 
     @Test
     public void coinsNeedALoginAndAnEmptyHistoryShowsItsText() throws Exception {
-        AppDriver app = home();
+        AppDriver app = new AppDriver().launch();
         ((HomeActivity) app.current()).onNavigationItemSelected(
                 ((com.google.android.material.navigation.NavigationView) app.view("navigationView")).getMenu().findItem(R.id.nav_coins_detail));
         app.settle();
