@@ -49,8 +49,8 @@ public final class CategoryResponseHandler implements VolleyResultListner {
     }
 
     /**
-     * A malformed body or missing key throws JSONException, which is only logged. The dialog is
-     * still dismissed afterwards.
+     * A malformed body or missing key throws JSONException, which is logged and reported with a
+     * toast. The dialog is still dismissed afterwards.
      */
     private void handleEbookSuccess(String result) {
         try {
@@ -76,6 +76,7 @@ public final class CategoryResponseHandler implements VolleyResultListner {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            adapter.displayMessage.displayToastShort(adapter.context, "Something went wrong.");
         }
         adapter.progressDialog.dismiss();
     }
@@ -110,13 +111,14 @@ public final class CategoryResponseHandler implements VolleyResultListner {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            adapter.displayMessage.displayToastShort(adapter.context, "Something went wrong.");
         }
         adapter.progressDialog.dismiss();
     }
 
     /**
      * The nested "course" object must carry all fourteen fields as strings. Any missing one
-     * throws, so no screen opens and no toast is shown.
+     * throws, so no screen opens and an error toast is shown.
      */
     private void handleCourseSuccess(String result) {
         try {
@@ -152,6 +154,7 @@ public final class CategoryResponseHandler implements VolleyResultListner {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            adapter.displayMessage.displayToastShort(adapter.context, "Something went wrong.");
         }
         adapter.progressDialog.dismiss();
     }
