@@ -122,6 +122,7 @@ public final class DetailResponseListener implements VolleyResultListner {
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
+					adapter2.displayMessage.displayToastShort(adapter2.context, "Something went wrong.");
 				}
 				adapter2.progressDialog.dismiss();
 				break;
