@@ -23,7 +23,8 @@ public final class EbookResponseHandler implements VolleyResultListner {
 
     /**
      * "1" opens the link in a Custom Tab, "-1" reports not paid, "0" reports not available, and
-     * JSON errors are only logged. The progress dialog is dismissed on every path.
+     * JSON errors are logged and reported as something went wrong. The progress dialog is
+     * dismissed on every path.
      */
     @Override
     public void Success(String result) {
@@ -52,6 +53,7 @@ public final class EbookResponseHandler implements VolleyResultListner {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            adapter.displayMessage.displayToastShort(adapter.context, "Something went wrong.");
         }
         adapter.progressDialog.dismiss();
     }
