@@ -114,8 +114,8 @@ public final class SliderResponseHandler implements VolleyResultListner {
                 intent.putExtra("title", title);
                 intent.putExtra("description", description);
                 intent.putExtra("quiz_time", quizTime);
-                intent.putExtra("negative_mark", positiveMark);
-                intent.putExtra("positive_mark", negativeMark);
+                intent.putExtra("negative_mark", negativeMark);
+                intent.putExtra("positive_mark", positiveMark);
                 adapter.context.startActivity(intent);
             } else if (responseObject.getString("result").equals("0")) {
                 adapter.displayMessage.displayToastShort(adapter.context, "Quiz is not available.");
@@ -149,8 +149,8 @@ public final class SliderResponseHandler implements VolleyResultListner {
                 intent.putExtra("title", title);
                 intent.putExtra("description", description);
                 intent.putExtra("quiz_time", quizTime);
-                intent.putExtra("negative_mark", positiveMark);
-                intent.putExtra("positive_mark", negativeMark);
+                intent.putExtra("negative_mark", negativeMark);
+                intent.putExtra("positive_mark", positiveMark);
                 adapter.context.startActivity(intent);
             } else if (responseObject.getString("result").equals("-1")) {
                 adapter.displayMessage.displayToastShort(adapter.context, "Mock Test is not pay by you.");
