@@ -313,6 +313,7 @@ public final class CallbackDispatcher implements OnCompleteListener, VolleyResul
                 }
                 catch (final JSONException ex10) {
                     ex10.printStackTrace();
+                    ((QuizInstructionActivity) this.target).emptyLayout.setVisibility(0);
                 }
                 ((QuizInstructionActivity) this.target).progressDialog.dismiss();
                 break;
