@@ -206,10 +206,10 @@ public class ResultHandler implements VolleyResultListner {
                                 if (((AudioCatCheckoutActivity) owner).useCoinsCheckBox.isChecked()) {
                                     ((AudioCatCheckoutActivity) owner).totalPayAmount = ((AudioCatCheckoutActivity) owner).decimalFormat.format(Double.parseDouble(((AudioCatCheckoutActivity) owner).totalPayAmount) - Double.parseDouble(((AudioCatCheckoutActivity) owner).useCoinsAmount));
                                     ((AudioCatCheckoutActivity) owner).totalPayAmountText.setText("\u20B9 " + ((AudioCatCheckoutActivity) owner).totalPayAmount);
-                                    // With the payable amount at or below the coin value, the free
+                                    // With nothing left to pay, the free
                                     // checkout path is shown. Otherwise the payment path is shown.
                                     // The coins row stays visible in both cases.
-                                    if (Double.parseDouble(((AudioCatCheckoutActivity) owner).totalPayAmount) <= Double.parseDouble(((AudioCatCheckoutActivity) owner).useCoinsAmount)) {
+                                    if (Double.parseDouble(((AudioCatCheckoutActivity) owner).totalPayAmount) <= 0.0d) {
                                         ((AudioCatCheckoutActivity) owner).orderNowButton.setVisibility(View.VISIBLE);
                                         ((AudioCatCheckoutActivity) owner).payNowButton.setVisibility(View.GONE);
                                         ((AudioCatCheckoutActivity) owner).useCoinsLayout.setVisibility(View.VISIBLE);
@@ -271,7 +271,7 @@ public class ResultHandler implements VolleyResultListner {
                                 if (((CourseCheckoutActivity) owner).useCoinsCheckBox.isChecked()) {
                                     ((CourseCheckoutActivity) owner).payAmount = ((CourseCheckoutActivity) owner).amountFormat.format(Double.parseDouble(((CourseCheckoutActivity) owner).payAmount) - Double.parseDouble(((CourseCheckoutActivity) owner).useCoinsAmount));
                                     ((CourseCheckoutActivity) owner).totalPayAmountText.setText("\u20B9 " + ((CourseCheckoutActivity) owner).payAmount);
-                                    if (Double.parseDouble(((CourseCheckoutActivity) owner).payAmount) <= Double.parseDouble(((CourseCheckoutActivity) owner).useCoinsAmount)) {
+                                    if (Double.parseDouble(((CourseCheckoutActivity) owner).payAmount) <= 0.0d) {
                                         ((CourseCheckoutActivity) owner).orderNowButton.setVisibility(View.VISIBLE);
                                         ((CourseCheckoutActivity) owner).payNowButton.setVisibility(View.GONE);
                                         ((CourseCheckoutActivity) owner).useCoinsLayout.setVisibility(View.VISIBLE);
@@ -333,7 +333,7 @@ public class ResultHandler implements VolleyResultListner {
                                 if (((EbookCheckoutActivity) owner).useCoinsCheckBox.isChecked()) {
                                     ((EbookCheckoutActivity) owner).payAmount = ((EbookCheckoutActivity) owner).priceFormat.format(Double.parseDouble(((EbookCheckoutActivity) owner).payAmount) - Double.parseDouble(((EbookCheckoutActivity) owner).coinsAmount));
                                     ((EbookCheckoutActivity) owner).totalPayAmountText.setText("\u20B9 " + ((EbookCheckoutActivity) owner).payAmount);
-                                    if (Double.parseDouble(((EbookCheckoutActivity) owner).payAmount) <= Double.parseDouble(((EbookCheckoutActivity) owner).coinsAmount)) {
+                                    if (Double.parseDouble(((EbookCheckoutActivity) owner).payAmount) <= 0.0d) {
                                         ((EbookCheckoutActivity) owner).orderNowButton.setVisibility(View.VISIBLE);
                                         ((EbookCheckoutActivity) owner).payNowButton.setVisibility(View.GONE);
                                         ((EbookCheckoutActivity) owner).coinsLayout.setVisibility(View.VISIBLE);
@@ -492,7 +492,7 @@ public class ResultHandler implements VolleyResultListner {
                                     ((MockCatCheckoutActivity) owner).payAmount = ((MockCatCheckoutActivity) owner).priceFormat.format(Double.parseDouble(((MockCatCheckoutActivity) owner).payAmount) - Double.parseDouble(((MockCatCheckoutActivity) owner).useCoinsAmount));
                                     ((MockCatCheckoutActivity) owner).totalPayAmountText.setText("\u20B9 " + ((MockCatCheckoutActivity) owner).payAmount);
 
-                                    if (Double.parseDouble(((MockCatCheckoutActivity) owner).payAmount) <= Double.parseDouble(((MockCatCheckoutActivity) owner).useCoinsAmount)) {
+                                    if (Double.parseDouble(((MockCatCheckoutActivity) owner).payAmount) <= 0.0d) {
                                         ((MockCatCheckoutActivity) owner).orderNowButton.setVisibility(View.VISIBLE);
                                         ((MockCatCheckoutActivity) owner).payNowButton.setVisibility(View.GONE);
                                         ((MockCatCheckoutActivity) owner).useCoinsLayout.setVisibility(View.VISIBLE);
