@@ -71,6 +71,8 @@ public final class AudioCatOrdersResultListener implements VolleyResultListner {
          orders.noServerText.setVisibility(View.GONE);
       } catch (JSONException e) {
          e.printStackTrace();
+         orders.noServerText.setText(e.getMessage());
+         orders.noServerText.setVisibility(View.VISIBLE);
          orders.progressDialog.dismiss();
          orders.swipeRefresh.post(new b_2(orders, 26));
       }
