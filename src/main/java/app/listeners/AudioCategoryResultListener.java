@@ -74,11 +74,12 @@ public final class AudioCategoryResultListener implements VolleyResultListner {
             activity.swipeRefresh.post(new com.bumptech.glide.load.engine.b_2(activity, 27));
             activity.errorText.setVisibility(View.GONE);
         } catch (JSONException e) {
-            // A parse failure hides errorText, so the user sees no message.
+            // A parse failure shows its message in errorText.
             e.printStackTrace();
             activity.progressDialog.dismiss();
             activity.swipeRefresh.post(new com.bumptech.glide.load.engine.b_2(activity, 27));
-            activity.errorText.setVisibility(View.GONE);
+            activity.errorText.setVisibility(View.VISIBLE);
+            activity.errorText.setText(e.getMessage());
         }
     }
 }
