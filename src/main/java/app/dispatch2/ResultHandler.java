@@ -191,12 +191,12 @@ public class ResultHandler implements VolleyResultListner {
                                 if (Double.parseDouble(((AudioCatCheckoutActivity) owner).totalPayAmount) >= Double.parseDouble(((AudioCatCheckoutActivity) owner).useCoinsAmount)) {
                                     ((AudioCatCheckoutActivity) owner).useCoinsAmountText.setText(((AudioCatCheckoutActivity) owner).useCoins + "coins");
                                 } else {
-                                    // Coins are capped at the payable amount. With payable 400 and
-                                    // coinsAmount "450", the excess is 50, so coins drops by 10 ×
-                                    // 50 = 500 (for example, "4500" becomes "4000") and
+                                    // Coins are capped at the payable amount. With payable 400,
+                                    // coinsAmount "450" and 10 coins a rupee, the excess is 50, so
+                                    // coins drops by 10 × 50 = 500 ("4500" becomes "4000") and
                                     // coinsAmount becomes "400.0".
                                     max_coins_amt = Double.parseDouble(((AudioCatCheckoutActivity) owner).useCoinsAmount) - Double.parseDouble(((AudioCatCheckoutActivity) owner).totalPayAmount);
-                                    ((AudioCatCheckoutActivity) owner).useCoins = String.valueOf(Integer.parseInt(((AudioCatCheckoutActivity) owner).useCoins) - ((int) (10 * max_coins_amt)));
+                                    ((AudioCatCheckoutActivity) owner).useCoins = String.valueOf(Integer.parseInt(((AudioCatCheckoutActivity) owner).useCoins) - ((int) (((AudioCatCheckoutActivity) owner).coinsValue * max_coins_amt)));
                                     ((AudioCatCheckoutActivity) owner).useCoinsAmount = String.valueOf(Double.parseDouble(((AudioCatCheckoutActivity) owner).useCoinsAmount) - max_coins_amt);
                                     ((AudioCatCheckoutActivity) owner).useCoinsAmountText.setText(((AudioCatCheckoutActivity) owner).useCoins + "coins");
                                 }
@@ -263,7 +263,7 @@ public class ResultHandler implements VolleyResultListner {
                                     ((CourseCheckoutActivity) owner).useCoinsAmountText.setText(((CourseCheckoutActivity) owner).useCoins + "coins");
                                 } else {
                                     max_coins_amt = Double.parseDouble(((CourseCheckoutActivity) owner).useCoinsAmount) - Double.parseDouble(((CourseCheckoutActivity) owner).payAmount);
-                                    ((CourseCheckoutActivity) owner).useCoins = String.valueOf(Integer.parseInt(((CourseCheckoutActivity) owner).useCoins) - ((int) (10 * max_coins_amt)));
+                                    ((CourseCheckoutActivity) owner).useCoins = String.valueOf(Integer.parseInt(((CourseCheckoutActivity) owner).useCoins) - ((int) (((CourseCheckoutActivity) owner).discount * max_coins_amt)));
                                     ((CourseCheckoutActivity) owner).useCoinsAmount = String.valueOf(Double.parseDouble(((CourseCheckoutActivity) owner).useCoinsAmount) - max_coins_amt);
                                     ((CourseCheckoutActivity) owner).useCoinsAmountText.setText(((CourseCheckoutActivity) owner).useCoins + "coins");
                                 }
@@ -325,7 +325,7 @@ public class ResultHandler implements VolleyResultListner {
                                     ((EbookCheckoutActivity) owner).coinsText.setText(((EbookCheckoutActivity) owner).coins + "coins");
                                 } else {
                                     max_coins_amt = Double.parseDouble(((EbookCheckoutActivity) owner).coinsAmount) - Double.parseDouble(((EbookCheckoutActivity) owner).payAmount);
-                                    ((EbookCheckoutActivity) owner).coins = String.valueOf(Integer.parseInt(((EbookCheckoutActivity) owner).coins) - ((int) (10 * max_coins_amt)));
+                                    ((EbookCheckoutActivity) owner).coins = String.valueOf(Integer.parseInt(((EbookCheckoutActivity) owner).coins) - ((int) (((EbookCheckoutActivity) owner).discountTotal * max_coins_amt)));
                                     ((EbookCheckoutActivity) owner).coinsAmount = String.valueOf(Double.parseDouble(((EbookCheckoutActivity) owner).coinsAmount) - max_coins_amt);
                                     ((EbookCheckoutActivity) owner).coinsText.setText(((EbookCheckoutActivity) owner).coins + "coins");
                                 }
@@ -483,7 +483,7 @@ public class ResultHandler implements VolleyResultListner {
 
                                 } else {
                                     max_coins_amt = Double.parseDouble(((MockCatCheckoutActivity) owner).useCoinsAmount) - Double.parseDouble(((MockCatCheckoutActivity) owner).payAmount);
-                                    ((MockCatCheckoutActivity) owner).useCoins = String.valueOf(Integer.parseInt(((MockCatCheckoutActivity) owner).useCoins) - ((int) (10 * max_coins_amt)));
+                                    ((MockCatCheckoutActivity) owner).useCoins = String.valueOf(Integer.parseInt(((MockCatCheckoutActivity) owner).useCoins) - ((int) (((MockCatCheckoutActivity) owner).useCoinsValue * max_coins_amt)));
                                     ((MockCatCheckoutActivity) owner).useCoinsAmount = String.valueOf(Double.parseDouble(((MockCatCheckoutActivity) owner).useCoinsAmount) - max_coins_amt);
                                     ((MockCatCheckoutActivity) owner).useCoinsAmountText.setText(((MockCatCheckoutActivity) owner).useCoins + "coins");
                                 }

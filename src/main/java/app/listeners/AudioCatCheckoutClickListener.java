@@ -57,20 +57,23 @@ public final class AudioCatCheckoutClickListener implements View.OnClickListener
                                     if(Double.parseDouble(activity.totalPayAmount) >= Double.parseDouble(activity.useCoinsAmount)){
                                         activity.useCoinsAmountText.setText(activity.useCoins+"coins");
                                     } else {
-                                        // Otherwise the coin value is cut down to the total at 10
-                                        // coins per unit. Example: coin value 50 and total 30 give
-                                        // an excess of 20, so 200 coins are removed and the coin
-                                        // value becomes 30.
+                                        // Otherwise the coin value is cut down to the total at
+                                        // coinsValue coins per unit. Example at 10: coin value 50 and
+                                        // total 30 give an excess of 20, so 200 coins are removed
+                                        // and the coin value becomes 30.
                                         double remainingAmountOfCoins = Double.parseDouble(activity.useCoinsAmount) - Double.parseDouble(activity.totalPayAmount);
                                         // The int cast drops fractions. For example, an excess of
                                         // 2.55 removes 25 coins.
-                                        int coinsToReduce = (int) (remainingAmountOfCoins * 10);
+                                        int coinsToReduce = (int) (remainingAmountOfCoins * activity.coinsValue);
                                         activity.useCoins = String.valueOf(Integer.parseInt(activity.useCoins) - coinsToReduce);
                                         activity.useCoinsAmount = String.valueOf(
                                                 Double.parseDouble(activity.useCoinsAmount) - remainingAmountOfCoins
                                         );
                                         activity.useCoinsAmountText.setText(activity.useCoins+"coins");
                                     }
+                                    activity.orderNowButton.setVisibility(View.GONE);
+                                    activity.payNowButton.setVisibility(View.VISIBLE);
+                                    activity.useCoinsLayout.setVisibility(View.VISIBLE);
                                 } else {
                                     // With nothing left to pay, the order button replaces the pay
                                     // button and the coin option is hidden.

@@ -42,11 +42,14 @@ public final class CheckoutClickListener implements View.OnClickListener {
                         activity.useCoinsAmountText.setText(activity.useCoins + "coins");
                     } else {
                         double diff = Double.parseDouble(activity.useCoinsAmount) - Double.parseDouble(activity.payAmount);
-                        int tempCoin = (int) (diff * 10);
+                        int tempCoin = (int) (diff * activity.discount);
                         activity.useCoins = String.valueOf(Integer.parseInt(activity.useCoins) - tempCoin);
                         activity.useCoinsAmount = String.valueOf(Double.parseDouble(activity.useCoinsAmount) - diff);
                         activity.useCoinsAmountText.setText(activity.useCoins + "coins");
                     }
+                    activity.orderNowButton.setVisibility(View.GONE);
+                    activity.payNowButton.setVisibility(View.VISIBLE);
+                    activity.useCoinsLayout.setVisibility(View.VISIBLE);
                 } else {
                     activity.orderNowButton.setVisibility(View.VISIBLE);
                     activity.payNowButton.setVisibility(View.GONE);

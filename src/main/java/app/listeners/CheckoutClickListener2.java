@@ -50,12 +50,15 @@ public final class CheckoutClickListener2 implements View.OnClickListener {
             activity.coinsText.setText(activity.coins + "coins");
           } else {
             double amount = (Double.parseDouble(activity.coinsAmount) - Double.parseDouble(activity.payAmount));
-            int coins = (int) (amount * 10.0);
+            int coins = (int) (amount * activity.discountTotal);
             activity.coins = String.valueOf(Integer.parseInt(activity.coins) - coins);
             activity.coinsAmount = String.valueOf(Double.parseDouble(activity.coinsAmount) - amount);
 
             activity.coinsText.setText(activity.coins + "coins");
           }
+          activity.orderNowButton.setVisibility(View.GONE);
+          activity.payNowButton.setVisibility(View.VISIBLE);
+          activity.coinsLayout.setVisibility(View.VISIBLE);
         } else {
           activity.orderNowButton.setVisibility(View.VISIBLE);
           activity.payNowButton.setVisibility(View.GONE);

@@ -49,11 +49,14 @@ public final class MockCatCheckoutClickListener implements View.OnClickListener 
                         activity.useCoinsAmountText.setText(activity.useCoins + "coins");
                     } else {
                         double amountDifference = Double.parseDouble(activity.useCoinsAmount) - Double.parseDouble(activity.payAmount);
-                        int coinDifference = (int) (amountDifference * 10);
+                        int coinDifference = (int) (amountDifference * activity.useCoinsValue);
                         activity.useCoins = String.valueOf(Integer.parseInt(activity.useCoins) - coinDifference);
                         activity.useCoinsAmount = String.valueOf(Double.parseDouble(activity.useCoinsAmount) - amountDifference);
                         activity.useCoinsAmountText.setText(activity.useCoins + "coins");
                     }
+                    activity.orderNowButton.setVisibility(View.GONE);
+                    activity.payNowButton.setVisibility(View.VISIBLE);
+                    activity.useCoinsLayout.setVisibility(View.VISIBLE);
                 } else {
                     activity.orderNowButton.setVisibility(View.VISIBLE);
                     activity.payNowButton.setVisibility(View.GONE);
