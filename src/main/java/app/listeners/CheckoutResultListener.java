@@ -44,6 +44,7 @@ public final class CheckoutResultListener implements VolleyResultListner, PaytmP
                     CourseCheckoutActivity.startPaytmPayment(activity);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    activity.displayMessage.displayToastLong(activity.checkoutContext, "Something went wrong");
                 }
                 activity.progressDialog.dismiss();
                 break;
@@ -60,6 +61,7 @@ public final class CheckoutResultListener implements VolleyResultListner, PaytmP
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    activity.displayMessage.displaySnackBarLong(activity.rootLayout, "Some error found.");
                 }
                 activity.progressDialog.dismiss();
                 break;
