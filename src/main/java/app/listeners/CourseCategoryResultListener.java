@@ -65,6 +65,7 @@ public final class CourseCategoryResultListener implements VolleyResultListner {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            activity.displayMessage.displaySnackBarLong(activity.rootLayout, "Unable to load categories");
         }
 
         // Runs after both success and a parse failure.
