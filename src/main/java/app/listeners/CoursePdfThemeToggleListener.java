@@ -22,7 +22,7 @@ public final class CoursePdfThemeToggleListener implements View.OnClickListener 
             coursePdfWebNewActivity.rootLayout.setBackgroundColor(coursePdfWebNewActivity.getResources().getColor(R.color.white));
         } else {
             coursePdfWebNewActivity.dayNightButton.setImageDrawable(coursePdfWebNewActivity.getResources().getDrawable(R.drawable.ic_sun));
-            coursePdfWebNewActivity.rootLayout.setBackgroundColor(coursePdfWebNewActivity.getResources().getColor(R.color.white));
+            coursePdfWebNewActivity.rootLayout.setBackgroundColor(coursePdfWebNewActivity.getResources().getColor(android.R.color.black));
         }
         coursePdfWebNewActivity.loadPdf();
     }
