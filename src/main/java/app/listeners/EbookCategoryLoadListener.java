@@ -46,6 +46,11 @@ public final class EbookCategoryLoadListener implements VolleyResultListner {
             activity.errorText.setVisibility(View.GONE);
         } catch (JSONException e) {
             e.printStackTrace();
+            activity.ebookList.clear();
+            if (activity.categoryRecycler.getAdapter() != null) {
+                activity.categoryRecycler.getAdapter().notifyDataSetChanged();
+            }
+            activity.noDataText.setVisibility(View.VISIBLE);
             activity.progressDialog.hide();
             activity.refreshLayout.post(new DeferredUiRunnable(activity, 1));
         }
