@@ -64,6 +64,7 @@ public final class EbookCheckoutCallback implements VolleyResultListner, PaytmPa
 
         } catch (JSONException e) {
           e.printStackTrace();
+          activity.messageHelper.displayToastLong(activity.activity, "Something went wrong.");
         }
         activity.progressDialog.dismiss();
         break;
@@ -88,6 +89,7 @@ public final class EbookCheckoutCallback implements VolleyResultListner, PaytmPa
 
         } catch (JSONException e) {
           e.printStackTrace();
+          activity.messageHelper.displaySnackBarLong(activity.rootLayout, "Some error found.");
         }
         activity.progressDialog.dismiss();
         break;
@@ -141,6 +143,7 @@ public final class EbookCheckoutCallback implements VolleyResultListner, PaytmPa
 
         } catch (JSONException e) {
           e.printStackTrace();
+          activity.messageHelper.displaySnackBarLong(activity.rootLayout, "Something went wrong.");
         }
         activity.progressDialog.dismiss();
     }
