@@ -67,6 +67,8 @@ public final class EbookOrdersVolleyListener implements VolleyResultListner {
             e.printStackTrace();
             activity.progressDialog.dismiss();
             activity.refreshLayout.post(new DeferredUiRunnable(activity, 3));
+            activity.noServerText.setText(e.getMessage());
+            activity.noServerText.setVisibility(View.VISIBLE);
         }
 
     }
