@@ -33,8 +33,8 @@ public final class HomeEbookResponseListener implements VolleyResultListner {
         HomeActivity activity2 = this.activity;
         try {
             JSONObject jSONObject = new JSONObject(str);
-            // getString throws if any of these four keys is missing, which skips the open and any
-            // toast; the dialog still closes below.
+            // getString throws if any of these four keys is missing, which skips the open and shows
+            // a generic message; the dialog still closes below.
             if (jSONObject.getString("result").equals("1")) {
                 String string = jSONObject.getString("category_id");
                 String string2 = jSONObject.getString("category_name");
@@ -55,6 +55,7 @@ public final class HomeEbookResponseListener implements VolleyResultListner {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            activity2.displayMessage.displayToastShort(activity2.homeContext, "Something went wrong.");
         }
         activity2.progressDialog.dismiss();
     }
