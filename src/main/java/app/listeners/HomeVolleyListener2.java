@@ -111,8 +111,8 @@ public final class HomeVolleyListener2 implements VolleyResultListner {
                         intent2.putExtra("title", string7);
                         intent2.putExtra("description", string8);
                         intent2.putExtra("quiz_time", string9);
-                        intent2.putExtra("negative_mark", string10);
-                        intent2.putExtra("positive_mark", string11);
+                        intent2.putExtra("positive_mark", string10);
+                        intent2.putExtra("negative_mark", string11);
                         this.activity.homeContext.startActivity(intent2);
                     } else if (jSONObject2.getString("result").equals("0")) {
                         HomeActivity homeActivity3 = this.activity;
@@ -145,8 +145,8 @@ public final class HomeVolleyListener2 implements VolleyResultListner {
                         intent3.putExtra("title", string14);
                         intent3.putExtra("description", string15);
                         intent3.putExtra("quiz_time", string16);
-                        intent3.putExtra("negative_mark", string17);
-                        intent3.putExtra("positive_mark", string18);
+                        intent3.putExtra("positive_mark", string17);
+                        intent3.putExtra("negative_mark", string18);
                         this.activity.homeContext.startActivity(intent3);
                     } else if (jSONObject3.getString("result").equals("-1")) {
                         HomeActivity homeActivity5 = this.activity;
