@@ -40,10 +40,12 @@ public final class InterstitialAdCallback2 extends FullScreenContentCallback {
     }
 
     /**
-     * A failure to show does nothing: no navigation, and the host keeps its ad reference.
+     * A failure to show drops the host's ad reference and continues as if the ad was dismissed.
      */
     @Override
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
+        onAdShowedFullScreenContent();
+        onAdDismissedFullScreenContent();
     }
 
     @Override
