@@ -79,6 +79,7 @@ public final class MockCatOrdersVolleyListener implements VolleyResultListner {
                     activity.noServerText.setVisibility(View.GONE);
                 }catch (JSONException e){
                     e.printStackTrace();
+                    activity.noDataText.setVisibility(View.VISIBLE);
                     activity.progressDialog.dismiss();
                     activity.swipeRefreshLayout.post(new DeferredUiRunnable(activity, 5));
                 }
