@@ -46,7 +46,8 @@ public final class MockCategoryResultListener implements VolleyResultListner {
             e.printStackTrace();
             activity.progressDialog.dismiss();
             activity.refreshLayout.post(new DeferredUiRunnable(activity, 6));
-            activity.errorText.setVisibility(View.GONE);
+            activity.errorText.setVisibility(View.VISIBLE);
+            activity.errorText.setText(e.getMessage());
         }
     }
 
