@@ -65,6 +65,7 @@ public final class MockOrdersResponseListener implements VolleyResultListner {
 
     } catch (JSONException e) {
       e.printStackTrace();
+      activity.noDataText.setVisibility(View.VISIBLE);
       activity.progressDialog.dismiss();
       activity.refreshLayout.post(new DeferredUiRunnable(activity, 8));
     }
