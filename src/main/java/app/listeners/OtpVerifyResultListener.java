@@ -61,6 +61,7 @@ public final class OtpVerifyResultListener implements OnCompleteListener, Volley
                 activity.displayMessage.displaySnackBarLong(activity.rootLayout, "Something went wrong.");
         } catch (JSONException e) {
             e.printStackTrace();
+            activity.displayMessage.displaySnackBarLong(activity.rootLayout, "Something went wrong.");
         }
         activity.progressDialog.dismiss();
     }
