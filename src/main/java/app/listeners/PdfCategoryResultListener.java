@@ -62,13 +62,15 @@ public final class PdfCategoryResultListener implements VolleyResultListner {
 
          pdf.progressDialog.dismiss();
          pdf.swipeRefreshLayout.post(new DeferredUiRunnable(pdf, 9));
-         // noServerText is hidden only on success. The parse-failure branch leaves it as it was,
-         // so an earlier error message can stay visible.
+         // noServerText is hidden only on success. The parse-failure branch shows it with an
+         // error message.
          pdf.noServerText.setVisibility(View.GONE);
       } catch (JSONException e) {
          e.printStackTrace();
          pdf.progressDialog.dismiss();
          pdf.swipeRefreshLayout.post(new DeferredUiRunnable(pdf, 9));
+         pdf.noServerText.setText("Unable to load categories");
+         pdf.noServerText.setVisibility(View.VISIBLE);
       }
    }
 }
