@@ -67,6 +67,8 @@ public final class PostCategoryVolleyListener implements VolleyResultListner {
       e.printStackTrace();
       activity.progressDialog.dismiss(); 
       activity.swipeRefreshLayout.post(new DeferredUiRunnable(activity, 12));
+      activity.noServerText.setVisibility(View.VISIBLE);
+      activity.noServerText.setText(e.getMessage());
     }
   }
 }
