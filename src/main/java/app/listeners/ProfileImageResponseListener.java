@@ -48,8 +48,9 @@ public final class ProfileImageResponseListener implements Response.Listener<Net
                 profileActivity.displayMessage.displayToastLong(profileActivity.activity, "Something went wrong.");
             }
         } catch (JSONException e) {
-            // A malformed body is only logged, and no toast is shown.
+            // A malformed body is logged and a toast is shown.
             e.printStackTrace();
+            profileActivity.displayMessage.displayToastLong(profileActivity.activity, "Failed to update image");
         }
         // Reached on every path, including the JSON error, so the dialog always closes.
         profileActivity.progressDialog.dismiss();
