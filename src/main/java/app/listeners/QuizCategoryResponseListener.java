@@ -70,6 +70,7 @@ public final class QuizCategoryResponseListener implements VolleyResultListner {
             e.printStackTrace();
             QuizCategoryActivity.stopRefreshing(activity);
             activity.progressDialog.dismiss();
+            activity.noDataTextView.setVisibility(View.VISIBLE);
         }
         // Runs after both the parsed and the JSONException paths. The dialog and refresh indicator
         // are always stopped, and the error text hidden, even when parsing failed.
