@@ -69,6 +69,7 @@ public final class QuizLeaderboardListener implements VolleyResultListner {
 
         } catch (Exception e) {
             e.printStackTrace();
+            activity.displayMessage.displaySnackBarLong(activity.rootLayout, "Unable to load the leaderboard.");
         }
 
         // This runs after any caught exception too, so the progress dialog is always closed.
