@@ -31,6 +31,7 @@ public final class QuizResultListener implements VolleyResultListner {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            activity.errorText.setText("Some error arrived");
         }
         activity.progressDialog.dismiss();
     }
