@@ -68,8 +68,9 @@ public final class SignupResponseListener implements OnCompleteListener, VolleyR
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            signupActivity.messageDisplay.displaySnackBarLong(signupActivity.rootLayout, "Something went wrong.");
         }
-        // Runs after every outcome, including a parse failure, which shows no message.
+        // Runs after every outcome, including a parse failure.
         signupActivity.progressDialog.dismiss();
     }
 
