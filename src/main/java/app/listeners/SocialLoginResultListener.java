@@ -123,6 +123,7 @@ public final class SocialLoginResultListener implements OnCompleteListener, Voll
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
+			this.activity.messageDisplay.displaySnackBarLong(this.activity.rootLayout,"Something went wrong.");
 		}
 
 		this.activity.progressDialog.dismiss();
