@@ -43,6 +43,7 @@ public final class SplashResponseListener implements VolleyResultListner {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            Error("Something went wrong");
         }
     }
 
