@@ -60,6 +60,7 @@ public final class SplashResultListener implements VolleyResultListner, OnSucces
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            splashActivity.displayMessage.displayToastShort(splashActivity.activity, "Something went wrong.");
         }
         splashActivity.progressDialog.dismiss();
     }
