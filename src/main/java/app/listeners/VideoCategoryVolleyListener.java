@@ -78,6 +78,11 @@ public final class VideoCategoryVolleyListener implements VolleyResultListner {
                         activity.errorTextView.setVisibility(View.GONE);
                     }catch (JSONException e){
                         e.printStackTrace();
+                        activity.videoList.clear();
+                        if (activity.videoRecyclerView.getAdapter() != null) {
+                            activity.videoRecyclerView.getAdapter().notifyDataSetChanged();
+                        }
+                        activity.noDataView.setVisibility(View.VISIBLE);
                         activity.progressDialog.dismiss();
                         activity.refreshLayout.post(new DeferredUiRunnable(activity, 19));
                     }
