@@ -95,7 +95,7 @@ public class CourseDetailActivity extends BaseActivity {
             showPriceText.setText("₹ "+courseModel.getPrice());
             showPriceText.setPaintFlags(showPriceText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             salePriceText.setText("₹ "+courseModel.getSale_price());
-            double off=(((Double.parseDouble(courseModel.getPrice())-Double.parseDouble(courseModel.getSale_price()))/Double.parseDouble(courseModel.getPrice()))*100);
+            double off=Double.parseDouble(courseModel.getPrice())==0 ? 0 : (((Double.parseDouble(courseModel.getPrice())-Double.parseDouble(courseModel.getSale_price()))/Double.parseDouble(courseModel.getPrice()))*100);
             offPercentText.setText(String.format("%.2f", off)+"% Off");
 
             expireLayout.setVisibility(View.GONE);
@@ -126,12 +126,12 @@ public class CourseDetailActivity extends BaseActivity {
                 String videoId = null;
                 if(link.contains("youtu.be/")){
                     String[] parts = link.split("youtu.be/");
-                    videoId = parts[1];
+                    videoId = parts[1].split("[?&#]")[0];
                 }else {
                     URL url = null;
                     try {
                         url = new URL(link);
-                        String[] params = url.getQuery().split("&");
+                        String[] params = url.getQuery() == null ? new String[0] : url.getQuery().split("&");
                         for (String param : params){
                             String[] pair = param.split("=");
                             if (pair[0].equals("v")){
