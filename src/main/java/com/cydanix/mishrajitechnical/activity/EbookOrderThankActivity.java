@@ -92,21 +92,24 @@ public class EbookOrderThankActivity extends BaseActivity {
                 celebrationImage.setVisibility(View.VISIBLE);
                 new ActivityCountDownTimer(EbookOrderThankActivity.this, 2000L, 5).start();
                 for (int i = 0; i < rewardsArray.length(); i++){
-                    // Every key below is required. One missing key makes getString throw, and the
-                    // whole loop is abandoned. Coupons already parsed are never shown, because the
-                    // adapter is attached only after the loop.
-                    rewardsObject = rewardsArray.getJSONObject(i);
+                    // Every key below is required. A coupon that lacks one is skipped, and the
+                    // remaining coupons are still shown.
+                    try{
+                        rewardsObject = rewardsArray.getJSONObject(i);
 
-                    MyRewardsModel myRewardsModel = new MyRewardsModel(rewardsObject.getString("id"),
-                            rewardsObject.getString("coupon_code"),
-                            rewardsObject.getString("category"),
-                            rewardsObject.getString("coupon_expiry_date"),
-                            rewardsObject.getString("image"),
-                            rewardsObject.getString("title"),
-                            rewardsObject.getString("short_description"),
-                            rewardsObject.getString("description"));
+                        MyRewardsModel myRewardsModel = new MyRewardsModel(rewardsObject.getString("id"),
+                                rewardsObject.getString("coupon_code"),
+                                rewardsObject.getString("category"),
+                                rewardsObject.getString("coupon_expiry_date"),
+                                rewardsObject.getString("image"),
+                                rewardsObject.getString("title"),
+                                rewardsObject.getString("short_description"),
+                                rewardsObject.getString("description"));
 
-                    rewardsList.add(myRewardsModel);
+                        rewardsList.add(myRewardsModel);
+                    } catch (JSONException e){
+                        e.printStackTrace();
+                    }
                 }
                 // The list is handed over before setAdapter, so the first layout pass already sees
                 // every coupon.
