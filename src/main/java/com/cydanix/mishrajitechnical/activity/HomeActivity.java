@@ -477,6 +477,15 @@ public class HomeActivity extends BaseActivity implements NavigationView.OnNavig
         stopSliderTimer();
     }
 
+    // Restart auto sliding when the activity resumes, once the slider has been set up
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (sliderHandler != null && sliderTimer != null) {
+            startSliderTimer();
+        }
+    }
+
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
         return true;
