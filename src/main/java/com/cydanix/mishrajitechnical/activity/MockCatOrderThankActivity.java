@@ -62,7 +62,7 @@ public class MockCatOrderThankActivity extends BaseActivity {
 
         try {
             // The extra must be a JSON array string. On a JSONException the stack trace is
-            // printed, and the rewards section stays visible with no adapter set.
+            // printed, and the rewards section is hidden.
             JSONArray couponArray = new JSONArray(getIntent().getStringExtra("purchase_coupon"));
             if (couponArray.length() > 0) {
                 celebrationImage.setVisibility(View.VISIBLE);
@@ -96,6 +96,7 @@ public class MockCatOrderThankActivity extends BaseActivity {
             }
         } catch (JSONException joe) {
             joe.printStackTrace();
+            rewardsLayout.setVisibility(View.GONE);
         }
 
         findViewById(R.id.btnHome).setOnClickListener(new OrderThankClickListener(this, 0));
