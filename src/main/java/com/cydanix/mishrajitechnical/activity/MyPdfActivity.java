@@ -66,7 +66,7 @@ public class MyPdfActivity extends BaseActivity {
 
                 // the part after '@' in the file name is used as its description
                 String[] desc = files[i].getName().split("@");
-                fileArrayList.add(new MyFileListModel(desc[1], files[i].getName(), files[i]));
+                fileArrayList.add(new MyFileListModel(desc.length > 1 ? desc[1] : "", files[i].getName(), files[i]));
 
             }
         }
