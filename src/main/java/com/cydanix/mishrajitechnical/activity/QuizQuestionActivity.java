@@ -248,6 +248,15 @@ public class QuizQuestionActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (quizTimer != null) {
+            quizTimer.cancel();
+            quizTimer = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         // There is no super call, so Back never closes the quiz directly. Once the clock text
         // reads 00:00:00, Back does nothing at all.
