@@ -489,6 +489,11 @@ public class QuizResultActivity extends BaseActivity {
 
     public final void shareFile(File file) {
 
+        if (file == null) {
+            Toast.makeText(activity, "Unable to save result", Toast.LENGTH_SHORT).show();
+            return;
+        }
+
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("image/*");
         // Sharing runs in a new task. If no app can take the share, a toast is shown instead.
