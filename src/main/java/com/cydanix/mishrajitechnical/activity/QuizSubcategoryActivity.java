@@ -112,11 +112,11 @@ public class QuizSubcategoryActivity extends BaseActivity {
 
                         // The dialog is hidden and the refresh runnable is posted on both success
                         // and parse failure, so the screen never stays behind the dialog.
-                        progressDialog.hide();
+                        progressDialog.dismiss();
                         refreshLayout.post(new DeferredUiRunnable(this,17));
                     }catch (JSONException e){
                         e.printStackTrace();
-                        progressDialog.hide();
+                        progressDialog.dismiss();
                         refreshLayout.post(new DeferredUiRunnable(this,17));
                     }
     }
