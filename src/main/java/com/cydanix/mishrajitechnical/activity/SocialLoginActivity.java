@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.provider.Settings;
 import android.view.MenuItem;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import helpers.RequestParams;
 
@@ -75,8 +76,8 @@ public class SocialLoginActivity extends BaseActivity
                 email = account.getEmail();
                 name = account.getDisplayName();
                 submitSocialUser();
-            } catch (ApiException ignored) {
-
+            } catch (ApiException e) {
+                Toast.makeText(activity, "Google sign-in failed", Toast.LENGTH_SHORT).show();
             }
         }
         else
