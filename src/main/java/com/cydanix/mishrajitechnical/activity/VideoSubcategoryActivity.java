@@ -95,22 +95,26 @@ public class VideoSubcategoryActivity extends BaseActivity {
             JSONArray array = new JSONArray(getIntent().getStringExtra("child"));
 
             for (int i = 0; i < array.length(); i++) {
-                JSONObject child = array.getJSONObject(i);
-                JSONArray child_array = null;
-                if (child.has("childs")) {
-                    child_array = child.getJSONArray("childs");
-                }
-                VideoCategoryModel c_model = new VideoCategoryModel(
-                        child.getString("c_id"),
-                        child.getString("category"),
-                        child.getString("image"),
-                        child.getString("menu"),
-                        child_array
-                );
+                // An entry that lacks a required key is skipped and the other entries are still
+                // listed.
+                try {
+                    JSONObject child = array.getJSONObject(i);
+                    JSONArray child_array = null;
+                    if (child.has("childs")) {
+                        child_array = child.getJSONArray("childs");
+                    }
+                    VideoCategoryModel c_model = new VideoCategoryModel(
+                            child.getString("c_id"),
+                            child.getString("category"),
+                            child.getString("image"),
+                            child.getString("menu"),
+                            child_array
+                    );
 
-                // If one entry lacks a required key, the JSONException ends the loop, so later
-                // entries are skipped and no adapter is attached.
-                categories.add(c_model);
+                    categories.add(c_model);
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
             }
 
             // With no entries, no adapter is attached and the list stays empty.
