@@ -81,14 +81,14 @@ public class YoutubePlayerEmbedActivity extends AppCompatActivity {
         String video_link = getIntent().getStringExtra("video_link");
         String video_id = null;
         if (video_link.contains("youtu.be/")) {
-            video_id = (video_link.split("youtu.be/"))[1];
+            video_id = (video_link.split("youtu.be/"))[1].split("[?&#]")[0];
         } else {
             // Otherwise the id comes from the "v" query parameter. For example,
             // "...watch?v=abc123&t=5" gives "abc123". If "v" appears more than once, the last
             // value wins.
             try {
                 URL url = new URL(video_link);
-                String[] split_url = (url.getQuery()).split("&");
+                String[] split_url = url.getQuery() == null ? new String[0] : (url.getQuery()).split("&");
                 for (String split_url1 : split_url) {
                     String[] split_id = split_url1.split("=");
                     if (split_id[0].equals("v")) {
@@ -102,7 +102,9 @@ public class YoutubePlayerEmbedActivity extends AppCompatActivity {
 
         playerView.setInstanseOfActivity(this);
         // autoplay=1 starts playback as soon as the embed page loads.
-        playerView.loadUrl("https://www.youtube.com/embed/" + video_id + "?autoplay=1");
+        if (video_id != null) {
+            playerView.loadUrl("https://www.youtube.com/embed/" + video_id + "?autoplay=1");
+        }
 
         // "type" takes precedence over "category_id". For category_id, "0" shows only the
         // view-more button, "-1" shows the special list, and any other value shows two tabs with
