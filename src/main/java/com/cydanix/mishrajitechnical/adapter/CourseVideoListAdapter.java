@@ -108,12 +108,12 @@ public class CourseVideoListAdapter extends RecyclerView.Adapter {
         String id = "";
 
         if (url.contains("youtu.be/")) {
-            id = url.split("youtu.be/")[1];
+            id = url.split("youtu.be/")[1].split("[?&#]")[0];
         } else {
             try {
                 URL urlObj = new URL(url);
                 String query = urlObj.getQuery();
-                String[] urlStrings = query.split("&");
+                String[] urlStrings = query == null ? new String[0] : query.split("&");
                 for (String parameterPair : urlStrings) {
                     String[] keyValue = parameterPair.split("=");
                     // If "v" appears more than once in the query, the last value wins.
