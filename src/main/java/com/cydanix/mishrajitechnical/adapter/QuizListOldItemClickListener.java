@@ -21,7 +21,11 @@ public final class QuizListOldItemClickListener implements View.OnClickListener 
     @Override
     public final void onClick(View v) {
         // The position is read at click time, so it must still point at a bound row in quizList.
-        QuizListOldModel model = holder.adapter.quizList.get(holder.getAdapterPosition());
+        int position = holder.getAdapterPosition();
+        if (position < 0) {
+            return;
+        }
+        QuizListOldModel model = holder.adapter.quizList.get(position);
 
         Intent i = new Intent(holder.adapter.context, QuizInstructionActivity.class);
         i.putExtra("id", model.getId());
