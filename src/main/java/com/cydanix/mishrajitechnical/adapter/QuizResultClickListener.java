@@ -19,7 +19,11 @@ public final class QuizResultClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        final QuizListOldModel model = holder.adapter.quizList.get(holder.getAdapterPosition());
+        final int position = holder.getAdapterPosition();
+        if (position < 0) {
+            return;
+        }
+        final QuizListOldModel model = holder.adapter.quizList.get(position);
         final QuizListOldAdapter adapter = holder.adapter;
         HashMap<String, String> p = RequestParams.create(adapter.progressDialog);
         p.put("quiz_id", model.getId());
