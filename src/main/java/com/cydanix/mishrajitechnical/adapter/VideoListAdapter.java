@@ -92,7 +92,7 @@ public class VideoListAdapter extends RecyclerView.Adapter implements Filterable
             String link = model.getLink();
             String videoKey;
             if (link.contains("youtu.be/")) {
-                videoKey = link.split("youtu.be/")[1];
+                videoKey = link.split("youtu.be/")[1].split("[?&#]")[0];
             } else {
                 videoKey = null;
                 try {
@@ -110,7 +110,11 @@ public class VideoListAdapter extends RecyclerView.Adapter implements Filterable
                 }
             }
 
-            viewHolder.thumbnail.setImageURI("http://img.youtube.com/vi/" + videoKey + "/0.jpg");
+            if (videoKey != null) {
+                viewHolder.thumbnail.setImageURI("http://img.youtube.com/vi/" + videoKey + "/0.jpg");
+            } else {
+                viewHolder.thumbnail.setImageDrawable(context.getResources().getDrawable(R.drawable.img_logo));
+            }
         } else{
             viewHolder.thumbnail.setImageDrawable(context.getResources().getDrawable(R.drawable.img_logo));
         }
