@@ -72,10 +72,13 @@ public class CustomPlayerUiController extends AbstractYouTubePlayerListener impl
 
         enterExitFullscreenButton.setOnClickListener(view -> {
             fullscreen = !fullscreen;
-            if (fullscreen)
+            if (fullscreen) {
+                playerView.enterFullScreen();
                 enterExitFullscreenButton.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_fullscreen_exit_black));
-            else
+            } else {
+                playerView.exitFullScreen();
                 enterExitFullscreenButton.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_fullscreen_black));
+            }
         });
 
         rewindButton.setOnClickListener(v -> youTubePlayer.seekTo(tracker.getCurrentSecond() - 10));
