@@ -72,10 +72,13 @@ public class Database extends SQLiteOpenHelper {
 
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        // Runs for any older version and only creates audio_cat_cart, leaving the other four
-        // tables and their rows as they are. A schema change to any other table has to be added
-        // here as well as in onCreate, or upgraded installs keep the old layout.
-        db.execSQL(audioCatCartSchema);
+        // Runs for any older version and only creates the tables that are missing, leaving
+        // existing tables and their rows as they are. A schema change to an existing table has to
+        // be added here as well as in onCreate, or upgraded installs keep the old layout.
+        for (String schema : new String[]{ebookCartSchema, quizCartSchema, bookmarkSchema,
+                quizCatCartSchema, audioCatCartSchema}) {
+            db.execSQL(schema.replaceFirst("CREATE TABLE ", "CREATE TABLE IF NOT EXISTS "));
+        }
     }
 
     public void addAudioCat(String id, String title, String price, String category, String category_name) {
