@@ -140,17 +140,23 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      * cannot be decoded as an image.
      */
     public Bitmap getBitmapfromUrl(String uRl) {
+        HttpURLConnection connection = null;
         try {
             URL url = new URL(uRl);
-            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection = (HttpURLConnection) url.openConnection();
             connection.setDoInput(true);
             connection.connect();
-            InputStream input = connection.getInputStream();
-            Bitmap bitmap = BitmapFactory.decodeStream(input);
-            return bitmap;
+            try (InputStream input = connection.getInputStream()) {
+                Bitmap bitmap = BitmapFactory.decodeStream(input);
+                return bitmap;
+            }
         } catch (Exception e) {
             e.printStackTrace();
             return null;
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
     }
 
