@@ -32,6 +32,15 @@ public class VolleyApi {
 
     public String apiKey = "";
 
+    private static RequestQueue sharedQueue;
+
+    private static synchronized RequestQueue getQueue(Context context) {
+        if (sharedQueue == null) {
+            sharedQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        return sharedQueue;
+    }
+
     public VolleyApi(Context context, String url, HashMap<String, String> params, VolleyResultListner listener) {
         session = new SessionManager(context);
 
@@ -54,8 +63,8 @@ public class VolleyApi {
 
     public void getResponse() {
         ApiRequest loginRequest = new ApiRequest(this, url, new ApiResponseListener(this), new ApiErrorListener(this));
-        // Each call creates a new RequestQueue.
-        RequestQueue queue = Volley.newRequestQueue(context);
+        // All calls share one RequestQueue.
+        RequestQueue queue = getQueue(context);
         loginRequest.setRetryPolicy(new DefaultRetryPolicy(0, -1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         queue.add(loginRequest);
     }
