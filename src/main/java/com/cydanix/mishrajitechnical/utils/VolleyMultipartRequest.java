@@ -118,7 +118,7 @@ public class VolleyMultipartRequest extends Request<NetworkResponse> {
 
     /**
      * encoding appears only in the error text. writeBytes keeps only the low eight bits of each
-     * char, so field names and values need to be ASCII.
+     * char, so field names need to be ASCII; values are written in getParamsEncoding().
      */
     public final void writeParams(DataOutputStream dataOutputStream, Map<String, String> params, String encoding) throws IOException {
         try {
@@ -166,7 +166,7 @@ public class VolleyMultipartRequest extends Request<NetworkResponse> {
         dataOutputStream.writeBytes("--" + boundary + "\r\n");
         dataOutputStream.writeBytes("Content-Disposition: form-data; name=\"" + fieldName + "\"\r\n");
         dataOutputStream.writeBytes("\r\n");
-        dataOutputStream.writeBytes(fieldValue + "\r\n");
+        dataOutputStream.write((fieldValue + "\r\n").getBytes(getParamsEncoding()));
     }
 
     @Override
