@@ -12,10 +12,12 @@ import androidx.viewpager.widget.ViewPager;
 public class ZoomOutPageTransformer implements ViewPager.PageTransformer {
 
     /**
-     * Static, so all transformers share one scale, and the last one constructed sets it for every
-     * pager.
+     * Static, so it holds the scale of the last transformer constructed; each transformer keeps
+     * its own copy in pageScale.
      */
     public static float scale=1f;
+
+    private final float pageScale;
 
     public ZoomOutPageTransformer(boolean shrink) {
         if(shrink){
@@ -24,9 +26,11 @@ public class ZoomOutPageTransformer implements ViewPager.PageTransformer {
         else{
             scale=1f;
         }
+        pageScale=scale;
     }
     @Override
     public void transformPage(View view, float position) {
+        float scale = pageScale;
         int pageWidth = view.getWidth();
         float pageHeight = view.getHeight();
         float vMargin=(1.0f-scale)*pageHeight/2.0f;
@@ -52,7 +56,7 @@ public class ZoomOutPageTransformer implements ViewPager.PageTransformer {
             view.setScaleX(scaleFactor);
             view.setScaleY(scaleFactor);
             // Alpha rises from 0.7 when scaleFactor equals scale to 1.0 at the centre.
-            view.setAlpha((scaleFactor-scale)/(1.0f-scale)*0.3f+0.7f);
+            view.setAlpha(scale < 1.0f ? (scaleFactor-scale)/(1.0f-scale)*0.3f+0.7f : 1.0f);
         } else { // (1,+Infinity]
             view.setAlpha(0.7f);
             view.setTranslationX(vMargin/2-hMargin);
