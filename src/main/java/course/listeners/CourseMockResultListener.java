@@ -42,7 +42,7 @@ public final class CourseMockResultListener implements VolleyResultListner {
             JSONArray jsonArray = jsonObject.getJSONArray("quiz_list");
 
             // Every key is read with getString, so one missing field throws JSONException and
-            // stops the loop. Entries added before that point stay in items.
+            // stops the loop. Entries added before that point are cleared in the catch below.
             for (int i = 0; i < jsonArray.length(); i++) {
 
                 jsonObject = jsonArray.getJSONObject(i);
@@ -81,9 +81,16 @@ public final class CourseMockResultListener implements VolleyResultListner {
             }
 
         } catch (JSONException e) {
-            // On a parse failure the views are left as they were. The dialog is still dismissed
-            // below.
+            // On a parse failure the list is emptied and the error text is shown. The dialog is
+            // still dismissed below.
             e.printStackTrace();
+            fragment.items.clear();
+            if (fragment.recyclerView.getAdapter() != null) {
+                fragment.recyclerView.getAdapter().notifyDataSetChanged();
+            }
+            fragment.errorTextView.setText("No Record Found");
+            fragment.errorTextView.setVisibility(View.VISIBLE);
+            fragment.recyclerView.setVisibility(View.GONE);
         }
 
         // Runs after both a parsed response and a JSONException.
