@@ -186,7 +186,7 @@ public class AudioJobsTest {
         assertNull(AudioPlayerRendaringActivity.player);
     }
 
-    private static void giveCoins(StandInBackend backend, String userId, int points) {
+    static void giveCoins(StandInBackend backend, String userId, int points) {
         JsonObject h = new JsonObject();
         h.addProperty("id", "99");
         h.addProperty("user_id", userId);

@@ -240,6 +240,27 @@ public class CourseJobsTest {
     }
 
     @Test
+    public void j23_payNowShowsWhileACouponAndCoinsLeaveMoneyOwed() throws Exception {
+        StartUpTest.logIn("1", "2");
+        AppDriver app = list("5").tapText("CHSL Current Affairs Capsule").click("btnBuyNow");
+        until(app, () -> app.view("btnOrderNow").isShown());
+        app.type("etCouponCode", "THANKYOU25").click("btnApply");
+        until(app, () -> app.texts().contains("- ₹ 6.25"));
+        app.click("btnRemove");
+        assertTrue(app.view("btnPayNow").isShown());
+        assertFalse(app.view("btnOrderNow").isShown());
+
+        AudioJobsTest.giveCoins(backend, "1", 2000);
+        AppDriver crashCourse = new AppDriver().start(intent(CourseCheckoutActivity.class).putExtra("course_id", "2").putExtra("course_name", "SSC CGL Maths Crash Course")
+                .putExtra("amount", "499").putExtra("show_amount", "999").putExtra("validity", "2030-03-31").putExtra("validity1", "0"));
+        until(crashCourse, () -> crashCourse.view("btnPayNow").isShown());
+        crashCourse.type("etCouponCode", "WELCOME10").click("btnApply");
+        until(crashCourse, () -> crashCourse.texts().contains("- ₹ 49.9"));
+        assertTrue(crashCourse.view("btnPayNow").isShown());
+        assertFalse(crashCourse.view("btnOrderNow").isShown());
+    }
+
+    @Test
     public void j23_aPaidCheckoutFailsAndSavesNothingAndCouponsFollowTheirRules() throws Exception {
         StartUpTest.logIn("1", "2");
         AppDriver app = new AppDriver().start(intent(CourseCheckoutActivity.class).putExtra("course_id", "2").putExtra("course_name", "SSC CGL Maths Crash Course")

@@ -26,6 +26,7 @@ import com.cydanix.mishrajitechnical.activity.HomeActivity;
 import com.cydanix.mishrajitechnical.activity.MockSingleCategoryActivity;
 import com.cydanix.mishrajitechnical.activity.NotificationNewActivity;
 import com.cydanix.mishrajitechnical.activity.PostDetailActivity;
+import com.cydanix.mishrajitechnical.activity.QuizInstructionActivity;
 import com.cydanix.mishrajitechnical.activity.ProfileNewActivity;
 import com.cydanix.mishrajitechnical.activity.SingleCategoryActivity;
 import com.cydanix.mishrajitechnical.activity.SocialLoginActivity;
@@ -35,6 +36,7 @@ import com.cydanix.mishrajitechnical.utils.SessionManager;
 import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import java.time.Duration;
 
@@ -121,6 +123,28 @@ public class HomeJobsTest {
         app = tapSlide(homeWithoutPopup(), 3);
         assertEquals(PostDetailActivity.class, app.current().getClass());
         assertTrue(app.texts(), app.texts().contains("The Gupta Empire"));
+    }
+
+    @Test
+    public void aQuizFromThePopupAndAMockFromASlideKeepTheirMarks() throws Exception {
+        asha();
+        JsonObject home = backend.store().data().getAsJsonObject("home");
+        JsonObject popup = home.getAsJsonArray("popup_image").get(0).getAsJsonObject();
+        popup.addProperty("menu", "3");
+        popup.addProperty("menu_id", "1");
+        JsonObject slide = home.getAsJsonArray("slider").get(0).getAsJsonObject();
+        slide.addProperty("menu", "5");
+        slide.addProperty("menu_id", "5");
+
+        AppDriver app = home().click("imgPopup");
+        assertEquals(QuizInstructionActivity.class, app.current().getClass());
+        assertEquals("1", app.current().getIntent().getStringExtra("positive_mark"));
+        assertEquals("0", app.current().getIntent().getStringExtra("negative_mark"));
+
+        app = tapSlide(homeWithoutPopup(), 0);
+        assertEquals(QuizInstructionActivity.class, app.current().getClass());
+        assertEquals("2", app.current().getIntent().getStringExtra("positive_mark"));
+        assertEquals("0.5", app.current().getIntent().getStringExtra("negative_mark"));
     }
 
     @Test
