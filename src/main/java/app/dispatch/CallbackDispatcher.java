@@ -8,6 +8,7 @@ import android.content.pm.ServiceInfo;
 import android.os.BaseBundle;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.View;
 
 import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
 import com.github.kotvertolet.youtubejextractor.JExtractorCallback;
@@ -178,15 +179,15 @@ public final class CallbackDispatcher implements OnCompleteListener, VolleyResul
                 final QuizInstructionActivity quizInstructionActivity = (QuizInstructionActivity) this.target;
                 quizInstructionActivity.messageText.setText(string);
                 // 0 is View.VISIBLE. The message text only shows after it has been set.
-                quizInstructionActivity.messageText.setVisibility(0);
+                quizInstructionActivity.messageText.setVisibility(View.VISIBLE);
                 break;
             }
             case 26: {
                 final SavedQuestionsActivity savedQuestionsActivity = (SavedQuestionsActivity) this.target;
                 final int defaultPosition = SavedQuestionsActivity.DEFAULT_POSITION;
-                savedQuestionsActivity.messageText.setVisibility(0);
+                savedQuestionsActivity.messageText.setVisibility(View.VISIBLE);
                 savedQuestionsActivity.messageText.setText(string);
-                ((SavedQuestionsActivity) this.target).emptyLayout.setVisibility(0);
+                ((SavedQuestionsActivity) this.target).emptyLayout.setVisibility(View.VISIBLE);
                 ((SavedQuestionsActivity) this.target).progressDialog.dismiss();
                 break;
             }
@@ -256,8 +257,8 @@ public final class CallbackDispatcher implements OnCompleteListener, VolleyResul
                         forgotActivity2.displayMessage.displaySnackBarLong(forgotActivity2.mainLayout, "Please login with facebook or gmail id");
                     }
                     else if (jsonObject5.getString("result").equals("1")) {
-                        ((ForgotActivity) this.target).formLayout.setVisibility(8);
-                        ((ForgotActivity) this.target).successLayout.setVisibility(0);
+                        ((ForgotActivity) this.target).formLayout.setVisibility(View.GONE);
+                        ((ForgotActivity) this.target).successLayout.setVisibility(View.VISIBLE);
                     }
                     else {
                         final ForgotActivity forgotActivity3 = (ForgotActivity) this.target;
@@ -305,15 +306,15 @@ public final class CallbackDispatcher implements OnCompleteListener, VolleyResul
                         // loaded from the app's resources through the android_res file URL.
                         final String s2 = "<html><head><style type=\"text/css\">img{display: inline;height: auto !important;width: 100%;max-width: 100%;}@font-face{font-family: Laila;src: url(\"file:///android_res/font/montserrat.ttf\")}body{font-family: Laila; color: #000000; text-align: justify; line-height:20px; font-size:15px;}</style></head><body>" + ((QuizInstructionActivity) this.target).getIntent().getStringExtra("description") + "</body></html>";
                         ((QuizInstructionActivity) this.target).webView.loadDataWithBaseURL(null, s2, "text/html", "utf-8", null);
-                        ((QuizInstructionActivity) this.target).contentLayout.setVisibility(0);
+                        ((QuizInstructionActivity) this.target).contentLayout.setVisibility(View.VISIBLE);
                     }
                     else {
-                        ((QuizInstructionActivity) this.target).emptyLayout.setVisibility(0);
+                        ((QuizInstructionActivity) this.target).emptyLayout.setVisibility(View.VISIBLE);
                     }
                 }
                 catch (final JSONException ex10) {
                     ex10.printStackTrace();
-                    ((QuizInstructionActivity) this.target).emptyLayout.setVisibility(0);
+                    ((QuizInstructionActivity) this.target).emptyLayout.setVisibility(View.VISIBLE);
                 }
                 ((QuizInstructionActivity) this.target).progressDialog.dismiss();
                 break;
@@ -334,18 +335,18 @@ public final class CallbackDispatcher implements OnCompleteListener, VolleyResul
                     if (((SavedQuestionsActivity) this.target).questionList.size() == 1) {
                         ((SavedQuestionsActivity) this.target).totalQuestions = ((SavedQuestionsActivity) this.target).questionList.size();
                         SavedQuestionsActivity.showQuestion((SavedQuestionsActivity) this.target, 0);
-                        ((SavedQuestionsActivity) this.target).contentLayout.setVisibility(0);
-                        ((SavedQuestionsActivity) this.target).nextButton.setVisibility(8);
+                        ((SavedQuestionsActivity) this.target).contentLayout.setVisibility(View.VISIBLE);
+                        ((SavedQuestionsActivity) this.target).nextButton.setVisibility(View.GONE);
                     }
                     else if (((SavedQuestionsActivity) this.target).questionList.size() > 1) {
                         ((SavedQuestionsActivity) this.target).totalQuestions = ((SavedQuestionsActivity) this.target).questionList.size();
                         SavedQuestionsActivity.showQuestion((SavedQuestionsActivity) this.target, 0);
-                        ((SavedQuestionsActivity) this.target).contentLayout.setVisibility(0);
+                        ((SavedQuestionsActivity) this.target).contentLayout.setVisibility(View.VISIBLE);
                     }
                     else {
-                        ((SavedQuestionsActivity) this.target).messageText.setVisibility(0);
+                        ((SavedQuestionsActivity) this.target).messageText.setVisibility(View.VISIBLE);
                         ((SavedQuestionsActivity) this.target).messageText.setText("No Saved Questions Found");
-                        ((SavedQuestionsActivity) this.target).emptyLayout.setVisibility(0);
+                        ((SavedQuestionsActivity) this.target).emptyLayout.setVisibility(View.VISIBLE);
                     }
                     ((SavedQuestionsActivity) this.target).progressDialog.dismiss();
                 }

@@ -1,5 +1,7 @@
 package app.listeners;
 
+import android.view.View;
+
 import com.cydanix.mishrajitechnical.activity.MyRewardsActivity;
 import com.cydanix.mishrajitechnical.adapter.MyRewardsAdapter;
 import com.cydanix.mishrajitechnical.model.MyRewardsModel;
@@ -39,10 +41,10 @@ public final class MyRewardsResultListener implements VolleyResultListner {
                 myRewardsAdapter.myRewardsList = myRewardsActivity.myRewardsModelArrayList;
                 myRewardsActivity.rvRewards.setAdapter(myRewardsAdapter);
             } else {
-                myRewardsActivity.rvRewards.setVisibility(8);
+                myRewardsActivity.rvRewards.setVisibility(View.GONE);
                 String str2 = myRewardsActivity.html_header + jsonObject.getString("rewards_detail") + myRewardsActivity.html_footer;
                 myRewardsActivity.wvRewardsDetail.loadDataWithBaseURL(null, str2, "text/html", "utf-8", null);
-                myRewardsActivity.wvRewardsDetail.setVisibility(0);
+                myRewardsActivity.wvRewardsDetail.setVisibility(View.VISIBLE);
             }
             myRewardsActivity.progressDialog.dismiss();
         } catch (JSONException e) {

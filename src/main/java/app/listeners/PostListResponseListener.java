@@ -1,5 +1,7 @@
 package app.listeners;
 
+import android.view.View;
+
 import com.cydanix.mishrajitechnical.activity.PostListActivity;
 import com.cydanix.mishrajitechnical.adapter.PostListAdapter;
 import com.cydanix.mishrajitechnical.model.PostListModel;
@@ -27,7 +29,7 @@ public final class PostListResponseListener implements VolleyResultListner {
         // is View.VISIBLE).
         activity2.swipeRefreshLayout.post(new DeferredUiRunnable(activity2, 13));
         activity2.progressDialog.dismiss();
-        activity2.errorText.setVisibility(0);
+        activity2.errorText.setVisibility(View.VISIBLE);
         activity2.errorText.setText(str);
     }
 
@@ -51,7 +53,7 @@ public final class PostListResponseListener implements VolleyResultListner {
             }
             if (activity2.postList.size() > 0) {
                 // 8 is View.GONE, so the empty text is hidden while the list is shown.
-                activity2.noDataText.setVisibility(8);
+                activity2.noDataText.setVisibility(View.GONE);
                 PostListAdapter postListAdapter = new PostListAdapter(activity2.activity);
                 activity2.postAdapter = postListAdapter;
                 // The filtered list starts as the same object as postList, so both show every post
@@ -63,19 +65,19 @@ public final class PostListResponseListener implements VolleyResultListner {
                 // adapter.
                 activity2.searchView.setQuery(null, false);
                 activity2.postRecyclerView.setAdapter(activity2.postAdapter);
-                activity2.postRecyclerView.setVisibility(0);
+                activity2.postRecyclerView.setVisibility(View.VISIBLE);
             } else {
-                activity2.postRecyclerView.setVisibility(8);
-                activity2.noDataText.setVisibility(0);
+                activity2.postRecyclerView.setVisibility(View.GONE);
+                activity2.noDataText.setVisibility(View.VISIBLE);
             }
             activity2.swipeRefreshLayout.post(new DeferredUiRunnable(activity2, 13));
             activity2.progressDialog.dismiss();
-            activity2.errorText.setVisibility(8);
+            activity2.errorText.setVisibility(View.GONE);
         } catch (JSONException e) {
             e.printStackTrace();
             activity2.swipeRefreshLayout.post(new DeferredUiRunnable(activity2, 13));
             activity2.progressDialog.dismiss();
-            activity2.errorText.setVisibility(0);
+            activity2.errorText.setVisibility(View.VISIBLE);
             activity2.errorText.setText("Something Wrong Try Again");
         }
     }

@@ -24,8 +24,8 @@ public final class c implements Animator.AnimatorListener {
 
     @Override
     public final void onAnimationEnd(Animator animation) {
-        // 8 is View.GONE, so the view also stops taking layout space.
-        a.setVisibility(8);
+        // GONE, so the view also stops taking layout space.
+        a.setVisibility(View.GONE);
         b.setListener(null);
     }
 
