@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.view.View;
 
-import com.bumptech.glide.load.engine.b_2;
+import com.bumptech.glide.load.engine.RefreshStopRunnable;
 import com.cydanix.mishrajitechnical.activity.AudioCatOrdersActivity;
 import com.cydanix.mishrajitechnical.adapter.AudioCategoryAdapter;
 import com.cydanix.mishrajitechnical.model.AudioCategoryModel;
@@ -29,7 +29,7 @@ public final class AudioCatOrdersResultListener implements VolleyResultListner {
       orders.progressDialog.dismiss();
       // Error and success both dismiss the progress dialog and post the same runnable to the swipe
       // layout, so the loading state ends either way.
-      orders.swipeRefresh.post(new b_2(orders, 26));
+      orders.swipeRefresh.post(new RefreshStopRunnable(orders, 26));
       orders.noServerText.setText(message);
       orders.noServerText.setVisibility(View.VISIBLE);
    }
@@ -67,14 +67,14 @@ public final class AudioCatOrdersResultListener implements VolleyResultListner {
          }
 
          orders.progressDialog.dismiss();
-         orders.swipeRefresh.post(new b_2(orders, 26));
+         orders.swipeRefresh.post(new RefreshStopRunnable(orders, 26));
          orders.noServerText.setVisibility(View.GONE);
       } catch (JSONException e) {
          e.printStackTrace();
          orders.noServerText.setText(e.getMessage());
          orders.noServerText.setVisibility(View.VISIBLE);
          orders.progressDialog.dismiss();
-         orders.swipeRefresh.post(new b_2(orders, 26));
+         orders.swipeRefresh.post(new RefreshStopRunnable(orders, 26));
       }
    }
 }

@@ -27,7 +27,7 @@ public final class AudioCategoryResultListener implements VolleyResultListner {
     public final void Error(String message) {
         // On error the message goes to errorText rather than a snackbar.
         activity.progressDialog.dismiss();
-        activity.swipeRefresh.post(new com.bumptech.glide.load.engine.b_2(activity, 27));
+        activity.swipeRefresh.post(new com.bumptech.glide.load.engine.RefreshStopRunnable(activity, 27));
         activity.errorText.setVisibility(View.VISIBLE);
         activity.errorText.setText(message);
     }
@@ -71,13 +71,13 @@ public final class AudioCategoryResultListener implements VolleyResultListner {
                 activity.noDataText.setVisibility(View.VISIBLE);
             }
             activity.progressDialog.dismiss();
-            activity.swipeRefresh.post(new com.bumptech.glide.load.engine.b_2(activity, 27));
+            activity.swipeRefresh.post(new com.bumptech.glide.load.engine.RefreshStopRunnable(activity, 27));
             activity.errorText.setVisibility(View.GONE);
         } catch (JSONException e) {
             // A parse failure shows its message in errorText.
             e.printStackTrace();
             activity.progressDialog.dismiss();
-            activity.swipeRefresh.post(new com.bumptech.glide.load.engine.b_2(activity, 27));
+            activity.swipeRefresh.post(new com.bumptech.glide.load.engine.RefreshStopRunnable(activity, 27));
             activity.errorText.setVisibility(View.VISIBLE);
             activity.errorText.setText(e.getMessage());
         }

@@ -29,7 +29,7 @@ public final class AudioListResultListener implements VolleyResultListner {
     @Override
     public void Error(final String message) {
         // On failure the dialog is closed and the message is shown in place of the list.
-        this.activity.swipeRefreshLayout.post(new com.bumptech.glide.load.engine.b_2(this.activity, 28));
+        this.activity.swipeRefreshLayout.post(new com.bumptech.glide.load.engine.RefreshStopRunnable(this.activity, 28));
         this.activity.progressDialog.dismiss();
         this.activity.errorText.setText(message);
         this.activity.errorText.setVisibility(View.VISIBLE);
@@ -94,13 +94,13 @@ public final class AudioListResultListener implements VolleyResultListner {
                 this.activity.errorText.setVisibility(View.VISIBLE);
             }
             // The dialog is dismissed on every path: items found, no items, or a JSON error.
-            this.activity.swipeRefreshLayout.post(new com.bumptech.glide.load.engine.b_2(this.activity, 28));
+            this.activity.swipeRefreshLayout.post(new com.bumptech.glide.load.engine.RefreshStopRunnable(this.activity, 28));
 
             this.activity.progressDialog.dismiss();
         }
         catch (final JSONException e) {
             e.printStackTrace();
-            this.activity.swipeRefreshLayout.post(new com.bumptech.glide.load.engine.b_2(this.activity, 28));
+            this.activity.swipeRefreshLayout.post(new com.bumptech.glide.load.engine.RefreshStopRunnable(this.activity, 28));
             this.activity.progressDialog.dismiss();
             this.activity.errorText.setText("Something went wrong.");
             this.activity.errorText.setVisibility(View.VISIBLE);

@@ -27,7 +27,7 @@ public final class CourseCategoryResultListener implements VolleyResultListner {
         // On error the dialog is dismissed and the same runnable as on success is posted, before
         // the message is shown.
         activity.progressDialog.dismiss();
-        activity.refreshLayout.post(new com.bumptech.glide.load.engine.b_2(activity, 29));
+        activity.refreshLayout.post(new com.bumptech.glide.load.engine.RefreshStopRunnable(activity, 29));
         activity.displayMessage.displaySnackBarLong(activity.rootLayout, message);
     }
 
@@ -70,7 +70,7 @@ public final class CourseCategoryResultListener implements VolleyResultListner {
 
         // Runs after both success and a parse failure.
         activity.progressDialog.dismiss();
-        activity.refreshLayout.post(new com.bumptech.glide.load.engine.b_2(activity, 29));
+        activity.refreshLayout.post(new com.bumptech.glide.load.engine.RefreshStopRunnable(activity, 29));
         activity.categoryRecycler.setVisibility(View.VISIBLE);
     }
 }

@@ -10,11 +10,11 @@ import com.cydanix.mishrajitechnical.activity.CourseCategoryActivity;
  * DeferredUiRunnable does not cover. The mode fixes the activity type; any other mode does
  * nothing.
  */
-public final class b_2 implements Runnable {
+public final class RefreshStopRunnable implements Runnable {
     public final Object activity;
     public final int mode;
 
-    public b_2(Object activity, int mode) {
+    public RefreshStopRunnable(Object activity, int mode) {
         this.activity = activity;
         this.mode = mode;
     }
