@@ -34,6 +34,6 @@ public final class CategoryViewHolder extends RecyclerView.ViewHolder {
 
         // Clicks register only on the rlCategory layout, not on the whole item view.
         RelativeLayout relativeLayout = view.findViewById(R.id.rlCategory);
-        relativeLayout.setOnClickListener(new androidx.appcompat.widget.c(6, this, adapter));
+        relativeLayout.setOnClickListener(new androidx.appcompat.widget.CourseAndSlideClickListener(6, this, adapter));
     }
 }

@@ -43,6 +43,6 @@ public final class CourseViewHolder extends RecyclerView.ViewHolder {
 
         // The listener sits on the llCourse layout, so only taps inside that layout count as a
         // course click.
-        linearLayout.setOnClickListener(new androidx.appcompat.widget.c(7, this, adapter));
+        linearLayout.setOnClickListener(new androidx.appcompat.widget.CourseAndSlideClickListener(7, this, adapter));
     }
 }

@@ -65,7 +65,7 @@ public class SliderAdapter extends PagerAdapter {
         Uri uri = Uri.parse(imagePath);
         imageView.setImageURI(uri);
 
-        imageView.setOnClickListener(new androidx.appcompat.widget.c(12, this, sliderModel));
+        imageView.setOnClickListener(new androidx.appcompat.widget.CourseAndSlideClickListener(12, this, sliderModel));
 
         // The page has to be added to the container here, because the pager does not add it;
         // destroyItem later removes this same view.

@@ -32,12 +32,12 @@ import helpers.CoinsRequestParams;
  * CategoryViewHolder and its CourseCategoryAdapter, 7 CourseViewHolder and its CourseListAdapter,
  * 12 SliderAdapter and the tapped SliderModel.
  */
-public final class c implements View.OnClickListener {
+public final class CourseAndSlideClickListener implements View.OnClickListener {
     public final int mode;
     public final Object owner;
     public final Object data;
 
-    public c(int mode, Object owner, Object data) {
+    public CourseAndSlideClickListener(int mode, Object owner, Object data) {
         this.mode = mode;
         this.owner = owner;
         this.data = data;
