@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.emoji2.text.m_2;
+import androidx.emoji2.text.AudioProgressRunnable;
 
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.SimpleExoPlayer;
@@ -59,7 +59,7 @@ public class AudioPlayerNewActivity extends BaseActivity {
     public static ProgressBar progressBar;
     public static SimpleExoPlayer simpleExoPlayer;
     public static Handler progressHandler;
-    public static m_2 progressRunnable;
+    public static AudioProgressRunnable progressRunnable;
     public static String audio_name;
     public static String categoryName;
     public static ArrayList audioList;
@@ -116,7 +116,7 @@ public class AudioPlayerNewActivity extends BaseActivity {
         if (simpleExoPlayer != null) {
             // The runnable is stored so that releaseExoPlayer can remove it. No tick is scheduled
             // without a player.
-            progressHandler.postDelayed(progressRunnable = new m_2(8), 100);
+            progressHandler.postDelayed(progressRunnable = new AudioProgressRunnable(8), 100);
         }
     }
 

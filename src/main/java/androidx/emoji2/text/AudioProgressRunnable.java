@@ -7,10 +7,10 @@ import com.cydanix.mishrajitechnical.activity.AudioPlayerNewActivity;
  * current time to the player's position and schedules the next tick through updateProgressBar,
  * 100 ms later, until the player is released.
  */
-public final class m_2 implements Runnable {
+public final class AudioProgressRunnable implements Runnable {
     public final int mode;
 
-    public m_2(int mode) {
+    public AudioProgressRunnable(int mode) {
         this.mode = mode;
     }
 
