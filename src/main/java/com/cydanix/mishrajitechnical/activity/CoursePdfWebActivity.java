@@ -10,7 +10,7 @@ import android.webkit.WebView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import com.facebook.internal.t_2;
+import com.facebook.internal.CoursePdfWebViewClient;
 import com.cydanix.mishrajitechnical.BaseActivity;
 import com.cydanix.mishrajitechnical.R;
 import com.cydanix.mishrajitechnical.utils.CustomProgressDialog;
@@ -60,7 +60,7 @@ public class CoursePdfWebActivity extends BaseActivity {
 		progressDialog.show();
 
 		webView.setWebChromeClient(new WebChromeClient());
-		webView.setWebViewClient(new t_2(activity, 3));
+		webView.setWebViewClient(new CoursePdfWebViewClient(activity, 3));
 
 		// Google Drive links load directly, other PDF URLs go through the Google Docs viewer
 		if(getIntent().getStringExtra("url").contains("https://drive.google.com")) {

@@ -10,11 +10,11 @@ import com.cydanix.mishrajitechnical.activity.CoursePdfWebActivity;
  * WebViewClient of CoursePdfWebActivity (mode 3, the only one): its progress dialog shows while a
  * page loads and is dismissed when the page has finished.
  */
-public final class t_2 extends WebViewClient {
+public final class CoursePdfWebViewClient extends WebViewClient {
     public final Object activity;
     public final int mode;
 
-    public t_2(Object activity, int mode) {
+    public CoursePdfWebViewClient(Object activity, int mode) {
         this.activity = activity;
         this.mode = mode;
     }
