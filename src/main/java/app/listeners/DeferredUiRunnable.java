@@ -131,10 +131,10 @@ public final class DeferredUiRunnable implements Runnable {
             case 21:
                 // Cases 21 and 22 expect a target whose e field holds the adapter. Only the
                 // adapter's context is used. 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(((EbookListAdapter) ((com.google.android.gms.internal.ads.e6_2) target).e).context, "Download Compeleted", 0).show();
+                Toast.makeText(((EbookListAdapter) ((com.google.android.gms.internal.ads.DownloadProgressPoller) target).adapter).context, "Download Compeleted", 0).show();
                 return;
             case 22:
-                Toast.makeText(((PdfListAdapter) ((com.google.android.gms.internal.ads.e6_2) target).e).context, "Download Compeleted", 0).show();
+                Toast.makeText(((PdfListAdapter) ((com.google.android.gms.internal.ads.DownloadProgressPoller) target).adapter).context, "Download Compeleted", 0).show();
                 return;
         }
     }

@@ -20,7 +20,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.ads.e6_2;
+import com.google.android.gms.internal.ads.DownloadProgressPoller;
 import com.cydanix.mishrajitechnical.R;
 import com.cydanix.mishrajitechnical.model.EbookListModel;
 import com.cydanix.mishrajitechnical.utils.Database;
@@ -101,7 +101,7 @@ public class EbookListAdapter extends RecyclerView.Adapter implements Filterable
             long downloadId = downloadManager.enqueue(request);
             // The download id, manager and open dialog are passed to a separate thread, so this
             // method returns right after enqueueing.
-            new Thread(new e6_2(this, downloadId, downloadManager, dialog, 2)).start();
+            new Thread(new DownloadProgressPoller(this, downloadId, downloadManager, dialog, 2)).start();
         }
     }
 

@@ -16,7 +16,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.google.android.gms.internal.ads.e6_2;
+import com.google.android.gms.internal.ads.DownloadProgressPoller;
 import com.cydanix.mishrajitechnical.R;
 import com.cydanix.mishrajitechnical.model.PdfListModel;
 
@@ -83,7 +83,7 @@ public class PdfListAdapter extends RecyclerView.Adapter implements Filterable {
             long downloadId = manager.enqueue(request);
             // Progress is polled on a separate thread so enqueueing does not block the UI. The
             // dialog is not cancelable, so the poller is what is left to update and close it.
-            Thread thread = new Thread(new e6_2(this, downloadId, manager, progressDialog, 3));
+            Thread thread = new Thread(new DownloadProgressPoller(this, downloadId, manager, progressDialog, 3));
             thread.start();
         }
     }

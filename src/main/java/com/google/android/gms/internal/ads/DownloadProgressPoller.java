@@ -12,23 +12,23 @@ import app.listeners.DeferredUiRunnable;
 
 /**
  * Download progress poller, run on its own thread after DownloadManager.enqueue. It reads the
- * download b from manager c until it ends and shows the percentage in dialog d. Mode 2 serves an
- * EbookListAdapter and mode 3 a PdfListAdapter, held in e; DeferredUiRunnable 21 and 22 read the
- * adapter back from e for the "Download Compeleted" toast.
+ * download downloadId from manager until it ends and shows the percentage in dialog. Mode 2
+ * serves an EbookListAdapter and mode 3 a PdfListAdapter, held in adapter; DeferredUiRunnable 21
+ * and 22 read the adapter back for the "Download Compeleted" toast.
  */
-public final class e6_2 implements Runnable {
-    public final int a;
-    public final long b;
-    public final DownloadManager c;
-    public final ProgressDialog d;
-    public final Object e;
+public final class DownloadProgressPoller implements Runnable {
+    public final int mode;
+    public final long downloadId;
+    public final DownloadManager manager;
+    public final ProgressDialog dialog;
+    public final Object adapter;
 
-    public e6_2(Object adapter, long downloadId, DownloadManager manager, ProgressDialog dialog, int mode) {
-        this.a = mode;
-        this.b = downloadId;
-        this.c = manager;
-        this.d = dialog;
-        this.e = adapter;
+    public DownloadProgressPoller(Object adapter, long downloadId, DownloadManager manager, ProgressDialog dialog, int mode) {
+        this.mode = mode;
+        this.downloadId = downloadId;
+        this.manager = manager;
+        this.dialog = dialog;
+        this.adapter = adapter;
     }
 
     @Override
@@ -36,30 +36,30 @@ public final class e6_2 implements Runnable {
         Activity activity;
         String label;
         int doneIndex;
-        switch (a) {
+        switch (mode) {
             case 2:
-                activity = ((EbookListAdapter) e).activity;
+                activity = ((EbookListAdapter) adapter).activity;
                 label = "Downloading E-book...";
                 doneIndex = 21;
                 break;
             default:
                 // The PDF list adapter is built with its activity as the context.
-                activity = (Activity) ((PdfListAdapter) e).context;
+                activity = (Activity) ((PdfListAdapter) adapter).context;
                 label = "Downloading PDF...";
                 doneIndex = 22;
                 break;
         }
         DownloadManager.Query query = new DownloadManager.Query();
-        query.setFilterById(b);
+        query.setFilterById(downloadId);
         while (true) {
-            Cursor cursor = c.query(query);
+            Cursor cursor = manager.query(query);
             // No row means the download was removed, for example from the notification. The
             // dialog cannot be cancelled by the user, so it is closed here on every end.
             if (cursor == null || !cursor.moveToFirst()) {
                 if (cursor != null) {
                     cursor.close();
                 }
-                d.dismiss();
+                dialog.dismiss();
                 return;
             }
             int status = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS));
@@ -67,23 +67,23 @@ public final class e6_2 implements Runnable {
             long total = cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES));
             cursor.close();
             if (status == DownloadManager.STATUS_SUCCESSFUL) {
-                d.dismiss();
+                dialog.dismiss();
                 activity.runOnUiThread(new DeferredUiRunnable(this, doneIndex));
                 return;
             }
             if (status == DownloadManager.STATUS_FAILED) {
-                d.dismiss();
+                dialog.dismiss();
                 return;
             }
             // The total stays -1 until the server has sent the size.
             if (total > 0) {
                 String message = label + (int) (downloaded * 100 / total) + "%";
-                activity.runOnUiThread(() -> d.setMessage(message));
+                activity.runOnUiThread(() -> dialog.setMessage(message));
             }
             try {
                 Thread.sleep(500);
             } catch (InterruptedException ex) {
-                d.dismiss();
+                dialog.dismiss();
                 return;
             }
         }
