@@ -154,7 +154,7 @@ public final class SplashResultListener implements VolleyResultListner, OnSucces
                         params.put("menu", "1");
 
                         VolleyApi volleyApi = new VolleyApi(splashActivity.activity, "http://app.example/crm/mobileapp11/getSingleCategory", params,
-                                new com.google.common.reflect.w_2(splashActivity, "1", ebookActivityResult, 26)
+                                new com.google.common.reflect.SingleCategoryResultListener(splashActivity, "1", ebookActivityResult, 26)
                         );
                         volleyApi.getResponse();
                     }

@@ -76,7 +76,7 @@ public final class AudioCategoryItemClickListener implements View.OnClickListene
                     String c_id = categoryModel.getC_id();
                     String category = categoryModel.getCategory();
                     HashMap map = ParamMaps.create(adapter.progressDialog, "category_id", c_id);
-                    com.google.common.reflect.w_2 handler = new com.google.common.reflect.w_2(adapter, category, c_id, 27);
+                    com.google.common.reflect.SingleCategoryResultListener handler = new com.google.common.reflect.SingleCategoryResultListener(adapter, category, c_id, 27);
                     new VolleyApi(adapter.context, "http://eduportal.example/crm/mobileapp11/getAudioCatOrdersChilds", map, handler)
                             .getResponse();
                 } else{

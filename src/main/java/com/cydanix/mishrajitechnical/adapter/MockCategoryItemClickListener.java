@@ -99,7 +99,7 @@ public final class MockCategoryItemClickListener implements View.OnClickListener
                     HashMap<String, String> stringParam =
                             CoinsRequestParams.withParam(adapter.progressDialog, "category_id", model.getC_id());
                     // handles the response of the order lookup
-                    com.google.common.reflect.w_2 response2 = new com.google.common.reflect.w_2(
+                    com.google.common.reflect.SingleCategoryResultListener response2 = new com.google.common.reflect.SingleCategoryResultListener(
                             adapter, model.getCategory(), model.getC_id(), 28);
                     new VolleyApi(adapter.context,
                             "https://app-backend.example/crm/mobileapp11/getQuizCatOrdersChilds",

@@ -20,13 +20,13 @@ import org.json.JSONObject;
  * and 28 MockCategoryAdapter, text is the tapped order category's name. categoryId is the id that
  * was sent as category_id.
  */
-public final class w_2 implements VolleyResultListner {
+public final class SingleCategoryResultListener implements VolleyResultListner {
     public final Object owner;
     public final String text;
     public final String categoryId;
     public final int mode;
 
-    public w_2(Object owner, String text, String categoryId, int mode) {
+    public SingleCategoryResultListener(Object owner, String text, String categoryId, int mode) {
         this.owner = owner;
         this.text = text;
         this.categoryId = categoryId;
