@@ -3,7 +3,7 @@ package app.content.ui;
 import android.content.Intent;
 import android.view.View;
 
-import app.dispatch2.ResultHandler;
+import app.dispatch.ResultHandler;
 
 import com.cydanix.mishrajitechnical.activity.QuizInstructionActivity;
 import com.cydanix.mishrajitechnical.model.CourseMockListModel;

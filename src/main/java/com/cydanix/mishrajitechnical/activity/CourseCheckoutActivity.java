@@ -37,7 +37,7 @@ import app.listeners.CheckoutCheckedListener;
 import app.listeners.CheckoutResultListener;
 import app.listeners.CheckoutClickListener;
 import app.listeners.CheckoutWhatsappClickListener;
-import app.dispatch2.ResultHandler;
+import app.dispatch.ResultHandler;
 
 import java.text.DecimalFormat;
 import java.util.HashMap;

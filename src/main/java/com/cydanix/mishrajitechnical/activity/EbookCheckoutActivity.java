@@ -29,7 +29,7 @@ import com.cydanix.mishrajitechnical.utils.VolleyApi;
 import com.paytm.pgsdk.PaytmOrder;
 import com.paytm.pgsdk.PaytmPGService;
 
-import app.dispatch2.ResultHandler;
+import app.dispatch.ResultHandler;
 import app.listeners.ActivityCountDownTimer;
 import app.listeners.BaseActivityDismissListener;
 import app.listeners.CheckoutCheckedListener;

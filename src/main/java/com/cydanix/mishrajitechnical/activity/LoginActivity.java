@@ -19,7 +19,7 @@ import com.cydanix.mishrajitechnical.utils.VolleyApi;
 
 import app.dispatch.CallbackDispatcher;
 
-import app.dispatch2.ResultHandler;
+import app.dispatch.ResultHandler;
 
 import app.listeners.LoginClickListener;
 

@@ -2,7 +2,7 @@ package com.cydanix.mishrajitechnical.adapter;
 
 import android.view.View;
 
-import app.dispatch2.ResultHandler;
+import app.dispatch.ResultHandler;
 import helpers.RequestParams;
 
 import com.cydanix.mishrajitechnical.model.QuizListOldModel;

@@ -7,7 +7,7 @@ import com.cydanix.mishrajitechnical.utils.VolleyApi;
 
 import java.util.HashMap;
 
-import app.dispatch2.ResultHandler;
+import app.dispatch.ResultHandler;
 import helpers.RequestParams;
 
 /**
