@@ -41,7 +41,7 @@ public final class EbookCategoryLoadListener implements VolleyResultListner {
             } else {
                 activity.noDataText.setVisibility(View.VISIBLE);
             }
-            activity.progressDialog.hide();
+            activity.progressDialog.dismiss();
             activity.refreshLayout.post(new DeferredUiRunnable(activity, 1));
             activity.errorText.setVisibility(View.GONE);
         } catch (JSONException e) {
@@ -51,7 +51,7 @@ public final class EbookCategoryLoadListener implements VolleyResultListner {
                 activity.categoryRecycler.getAdapter().notifyDataSetChanged();
             }
             activity.noDataText.setVisibility(View.VISIBLE);
-            activity.progressDialog.hide();
+            activity.progressDialog.dismiss();
             activity.refreshLayout.post(new DeferredUiRunnable(activity, 1));
         }
     }
