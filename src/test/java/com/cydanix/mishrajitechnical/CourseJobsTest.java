@@ -148,6 +148,12 @@ public class CourseJobsTest {
     }
 
     @Test
+    public void j19_aFreeCourseShowsNoDiscount() throws Exception {
+        AppDriver app = list("5").tapText("SSC CHSL Foundation (Free)");
+        assertTrue(app.texts(), app.texts().contains("₹ 0 | ₹ 0 | 0.00% Off"));
+    }
+
+    @Test
     public void j02_j19_aSharedCourseLinkOpensTheCourseForALoggedInUser() throws Exception {
         String link = sharedLink(list("4").tapText("SSC CGL Maths Crash Course"));
         StartUpTest.logIn("1", "2");
