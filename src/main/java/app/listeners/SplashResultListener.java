@@ -136,7 +136,7 @@ public final class SplashResultListener implements VolleyResultListner, OnSucces
 
                         HashMap<String, String> params = CoinsRequestParams.createParams(splashActivity.progressDialog, "course_id", str);
 
-                        VolleyApi volleyApi = new VolleyApi(splashActivity.activity, "http://app.example/crm/mobileapp11/getSingleCourse", params,
+                        VolleyApi volleyApi = new VolleyApi(splashActivity.activity, "https://app.example/crm/mobileapp11/getSingleCourse", params,
                                 new SplashResultListener(splashActivity, 0));
 
                         volleyApi.getResponse();
@@ -153,7 +153,7 @@ public final class SplashResultListener implements VolleyResultListner, OnSucces
                         params.put("category_id", ebookActivityResult);
                         params.put("menu", "1");
 
-                        VolleyApi volleyApi = new VolleyApi(splashActivity.activity, "http://app.example/crm/mobileapp11/getSingleCategory", params,
+                        VolleyApi volleyApi = new VolleyApi(splashActivity.activity, "https://app.example/crm/mobileapp11/getSingleCategory", params,
                                 new com.google.common.reflect.SingleCategoryResultListener(splashActivity, "1", ebookActivityResult, 26)
                         );
                         volleyApi.getResponse();

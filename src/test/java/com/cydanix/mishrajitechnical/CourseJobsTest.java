@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
@@ -12,6 +13,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.volley.RequestQueue;
 
 import com.cydanix.mishrajitechnical.activity.CourseCategoryActivity;
 import com.cydanix.mishrajitechnical.activity.CourseCheckoutActivity;
@@ -23,11 +26,17 @@ import com.cydanix.mishrajitechnical.activity.CourseSubjectActivity;
 import com.cydanix.mishrajitechnical.activity.CourseSubjectDataActivity;
 import com.cydanix.mishrajitechnical.activity.CourseVideoPlayerNewActivity;
 import com.cydanix.mishrajitechnical.activity.CourseYoutubePlayerEmbedActivity;
+import com.cydanix.mishrajitechnical.activity.EbookCategoryDescriptionActivity;
+import com.cydanix.mishrajitechnical.utils.VolleyApi;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.io.File;
+import java.lang.reflect.Method;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -160,6 +169,29 @@ public class CourseJobsTest {
         AppDriver app = new AppDriver().launch(link);
         assertEquals(CourseDetailActivity.class, app.current().getClass());
         assertTrue(app.texts(), app.texts().contains("SSC CGL Maths Crash Course"));
+    }
+
+    @Test
+    public void j02_j24_sharedLinksAreResolvedOverHttps() throws Exception {
+        String course = sharedLink(list("4").tapText("SSC CGL Maths Crash Course"));
+        StartUpTest.logIn("1", "2");
+        String ebook = sharedLink(new AppDriver().start(intent(EbookCategoryDescriptionActivity.class)
+                .putExtra("c_id", "4").putExtra("category", "SSC Maths").putExtra("description", "<p>All maths e-books for SSC.</p>")));
+        // Each request the app queues, read off VolleyApi's shared queue.
+        Method shared = VolleyApi.class.getDeclaredMethod("getQueue", Context.class);
+        shared.setAccessible(true);
+        RequestQueue queue = (RequestQueue) shared.invoke(null, RuntimeEnvironment.getApplication());
+        List<String> urls = Collections.synchronizedList(new ArrayList<>());
+        RequestQueue.RequestEventListener seen = (request, event) -> urls.add(request.getUrl());
+        queue.addRequestEventListener(seen);
+        try {
+            new AppDriver().launch(course);
+            new AppDriver().launch(ebook);
+        } finally {
+            queue.removeRequestEventListener(seen);
+        }
+        assertTrue(urls.toString(), urls.contains("https://app.example/crm/mobileapp11/getSingleCourse"));
+        assertTrue(urls.toString(), urls.contains("https://app.example/crm/mobileapp11/getSingleCategory"));
     }
 
     @Test
