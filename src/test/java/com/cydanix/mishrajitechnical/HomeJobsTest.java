@@ -10,8 +10,10 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -282,7 +284,7 @@ public class HomeJobsTest {
         for (Notification n : shadowOf(manager).getAllNotifications()) {
             if (ProfileNewActivity.class.getName().equals(shadowOf(n.contentIntent).getSavedIntent().getComponent().getClassName())) profile = n; else inbox = n;
         }
-        assertEquals("brightpath_updates", profile.getChannelId());
+        assertEquals("brightpath_updates", inbox.getChannelId());
         assertEquals(R.layout.notification_small, profile.contentView.getLayoutId());
         assertEquals(R.layout.notification_big, profile.bigContentView.getLayoutId());
 
@@ -298,6 +300,28 @@ public class HomeJobsTest {
             if (SocialLoginActivity.class.getName().equals(shadowOf(n.contentIntent).getSavedIntent().getComponent().getClassName())) toLogin++;
         }
         assertEquals(1, toLogin);
+    }
+
+    @Test
+    public void aPushMessageWithId0PlaysTheBundledSoundAndOthersTheDefault() throws Exception {
+        asha();
+        Bundle fcm = new Bundle();
+        fcm.putString("from", "1234567890");
+        fcm.putString("nid", "0");
+        fcm.putString("title", "Coins credited");
+        MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
+        service.onMessageReceived(new RemoteMessage(fcm));
+        fcm.putString("nid", "7");
+        service.onMessageReceived(new RemoteMessage(fcm));
+
+        // From Android 8 the channel's sound is the one that plays.
+        NotificationManager manager = (NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(2, shadowOf(manager).getAllNotifications().size());
+        for (Notification n : shadowOf(manager).getAllNotifications()) {
+            boolean id0 = ProfileNewActivity.class.getName().equals(shadowOf(n.contentIntent).getSavedIntent().getComponent().getClassName());
+            assertEquals(id0 ? Uri.parse("android.resource://com.cydanix.mishrajitechnical/2131886081") : Settings.System.DEFAULT_NOTIFICATION_URI,
+                    manager.getNotificationChannel(n.getChannelId()).getSound());
+        }
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.cydanix.mishrajitechnical.utils;
 
+import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -90,11 +91,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 .setContentIntent(pendingIntent);
 
         // Id "0" plays a sound bundled with the app. Every other id uses the default notification
-        // sound.
+        // sound. From Android 8 a channel's sound plays, not the builder's, so id "0" has a
+        // channel of its own.
+        // custom sound from the app's raw resources
+        Uri mCustomSound = Uri.parse("android.resource://" + getPackageName() + "/2131886081");
         if ("0".equals(id)) {
-            // custom sound from the app's raw resources
-            Uri mCustomSound = Uri.parse("android.resource://" + getPackageName() + "/2131886081");
             builder.setSound(mCustomSound);
+            channelId = channelId + "_sound";
+            builder.setChannelId(channelId);
         } else {
             builder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
         }
@@ -126,6 +130,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             // Made here: the Robolectric host loads kotlin.* classes outside its Android sandbox,
             // where a kotlin.* helper cannot link NotificationChannel.
             NotificationChannel notificationChannel = new NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_HIGH);
+            if ("0".equals(id)) {
+                notificationChannel.setSound(mCustomSound, Notification.AUDIO_ATTRIBUTES_DEFAULT);
+            }
             // Repeating this call with an existing channel id is allowed and does not create a
             // second channel.
             notificationManager.createNotificationChannel(notificationChannel);
